@@ -1,0 +1,20 @@
+package com.dorneto.passenger.data.source.remote.service;
+
+import com.dorneto.passenger.data.source.remote.client.retrofit.client.RetrofitClient;
+
+public enum HcxService {
+    INSTANCE;
+
+    private HcxAPI mAPI;
+
+    HcxService() {
+        mAPI = RetrofitClient.INSTANCE.getRetrofitBuilder()
+                .baseUrl(HcxAPI.BASE_URL)
+                .build()
+                .create(HcxAPI.class);
+    }
+
+    public HcxAPI getApi() {
+        return mAPI;
+    }
+}

@@ -9,8 +9,7 @@ import com.dorneto.passenger.R;
 import com.dorneto.passenger.support.util.AppUtil;
 import com.dorneto.passenger.support.util.ToastUtil;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
+import com.orhanobut.hawk.NoEncryption;
 import com.orhanobut.logger.LogBuilder;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,9 +106,7 @@ public class App extends MultiDexApplication {
      */
     private void initDataSource() {
         // Hawk has to be built before any Hawk read or write. Values go to SharedPreferences.
-        Hawk.init(getContext()).setEncryptionMethod(HawkBuilder.EncryptionMethod.NO_ENCRYPTION)
-                .setStorage(HawkBuilder.newSharedPrefStorage(getContext()))
-                .setLogLevel(LogLevel.NONE).build();
+        Hawk.init(getContext()).setEncryption(new NoEncryption()).build();
         // Realm.init must run before any Realm instance is opened.
         Realm.init(getContext());
     }

@@ -126,7 +126,7 @@ public class HawkDataSource {
      * 移除当前城市
      */
     public void removeCurrentCity(){
-        Hawk.remove(CURRENT_CITY);
+        Hawk.delete(CURRENT_CITY);
     }
 
     /**
@@ -143,10 +143,10 @@ public class HawkDataSource {
      */
     public void removeUserData(){
         // Phone, login flag, first-launch flag, current city and search history are kept here.
-        Hawk.remove(USER_ID_KEY);
-        Hawk.remove(USER_PASSWORD);
-        Hawk.remove(SHARE_LOCATION_KEY);
-        Hawk.remove(USER_TOKEN);
+        Hawk.delete(USER_ID_KEY);
+        Hawk.delete(USER_PASSWORD);
+        Hawk.delete(SHARE_LOCATION_KEY);
+        Hawk.delete(USER_TOKEN);
     }
     /**
      * 保存用户token

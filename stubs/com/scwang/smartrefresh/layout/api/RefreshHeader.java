@@ -1,7 +1,17 @@
 /*
- * Stand-in for SmartRefreshLayout 1.0.x's RefreshHeader (not served).
+ * Stand-in for SmartRefreshLayout 1.0.x's RefreshHeader (not served): a view shown above the
+ * content, given the theme colors and told each state change.
  */
 package com.scwang.smartrefresh.layout.api;
 
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 public interface RefreshHeader {
+    View getView();
+
+    void setPrimaryColors(int... colors);
+
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState newState);
 }

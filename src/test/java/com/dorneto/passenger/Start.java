@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +32,14 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        String url = BackendServer.start().baseUrl();
+        System.setProperty("hcx.base.url", url);
+        System.out.println("== backend replacement at " + url);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName() + " created");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("== launcher " + launcher + " does not compile yet: stopped after App.onCreate");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), launch).setup().get();
         for (int hop = 0; hop < 5 && activity != null; hop++) {
             Intent next = waitForNext(activity);
             print(activity);

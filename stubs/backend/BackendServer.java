@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 
 /**
  * 后端替身服务:HTTP 部分(解析请求、鉴权头、回复 Abs),数据与接口逻辑在 {@link Store}
@@ -34,10 +35,12 @@ public class BackendServer {
 
     private final String url;
     private final Runnable resetter;
+    private final BiConsumer<String, String> putter;
 
-    private BackendServer(String url, Runnable resetter) {
+    private BackendServer(String url, Runnable resetter, BiConsumer<String, String> putter) {
         this.url = url;
         this.resetter = resetter;
+        this.putter = putter;
     }
 
     private static BackendServer open(int port) throws IOException {
@@ -50,7 +53,7 @@ public class BackendServer {
         }));
         server.createContext("/", ex -> handle(ex, store));
         server.start();
-        return new BackendServer("http://127.0.0.1:" + server.getAddress().getPort() + "/", store::reset);
+        return new BackendServer("http://127.0.0.1:" + server.getAddress().getPort() + "/", store::reset, store::put);
     }
 
     /**
@@ -63,11 +66,11 @@ public class BackendServer {
             synchronized (props) {
                 Object[] shared = (Object[]) props.get(BackendServer.class.getName());
                 try {
-                    running = shared != null ? new BackendServer((String) shared[0], (Runnable) shared[1]) : open(0);
+                    running = shared != null ? new BackendServer((String) shared[0], (Runnable) shared[1], (BiConsumer<String, String>) shared[2]) : open(0);
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
-                props.put(BackendServer.class.getName(), new Object[]{running.url, running.resetter});
+                props.put(BackendServer.class.getName(), new Object[]{running.url, running.resetter, running.putter});
             }
         }
         return running;
@@ -80,6 +83,11 @@ public class BackendServer {
     /** 恢复种子数据(清掉登录、验证码、行程、上传等) */
     public void reset() {
         resetter.run();
+    }
+
+    /** 换掉种子数据里的一张表,直到下次 reset */
+    public void put(String table, String json) {
+        putter.accept(table, json);
     }
 
     public static void main(String[] args) throws IOException {

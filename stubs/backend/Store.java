@@ -69,6 +69,11 @@ class Store {
         reset();
     }
 
+    /** 换掉一张表(测试用来造数据,如 put("ads", "[]")) */
+    synchronized void put(String table, String json) {
+        db.add(table, JsonParser.parseString(json));
+    }
+
     synchronized void reset() {
         db = seed.deepCopy();
         codes.clear();

@@ -87,12 +87,15 @@ public class RemoteDataSource {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    /**
+     * AbsFunc 在主线程拆包:失败时它提示用户(Toast)并可能跳转登录
+     */
     private static <T> Observable<T> data(Observable<Abs<T>> observable) {
-        return io(observable.map(new AbsFunc<>()));
+        return io(observable).map(new AbsFunc<>());
     }
 
     private static <T> Observable<List<T>> page(Observable<Abs<ListPage<T>>> observable) {
-        return io(observable.map(new AbsFunc<>()).map(ListPage::getList));
+        return io(observable).map(new AbsFunc<>()).map(ListPage::getList);
     }
 
     public Observable<String> getSmsCode(String phone, String flag) {

@@ -170,19 +170,13 @@ class Store {
             }
             case "passenger/register/user/modifyUserInfo": {
                 JsonObject user = user(r);
-                if (r.s("avator").isEmpty()) {
+                if (r.s("nickname").isEmpty()) {
                     throw new Refusal(400, "昵称不能为空");
                 }
-                if (!r.s("avatorUrl").isEmpty()) {
-                    user.addProperty("headPortrait", r.s("avatorUrl"));
+                for (String key : new String[]{"headPortrait", "nickname", "age", "trade", "company", "occupation", "personalSignature"}) {
+                    user.addProperty(key, r.s(key));
                 }
-                user.addProperty("nickname", r.s("avator"));
                 user.addProperty("sex", r.i("sex", 0));
-                user.addProperty("age", r.s("birth"));
-                user.addProperty("trade", r.s("address"));
-                user.addProperty("company", r.s("emergMobile"));
-                user.addProperty("occupation", r.s("idCard"));
-                user.addProperty("personalSignature", r.s("profile"));
                 r.msg = "修改成功";
                 return user;
             }
@@ -213,7 +207,7 @@ class Store {
                     throw new Refusal(400, "请选择学校");
                 }
                 for (JsonElement car : school.getAsJsonArray("_cars")) {
-                    if (str(car.getAsJsonObject(), "number").equals(r.s("name"))) {
+                    if (str(car.getAsJsonObject(), "number").equals(r.s("carNumber"))) {
                         JsonObject out = new JsonObject();
                         out.add("locations", car.getAsJsonObject().get("locations"));
                         return out;
@@ -221,9 +215,13 @@ class Store {
                 }
                 throw new Refusal(404, "未找到该校车,请核对乘车号");
             }
-            case "passenger/truck/findTruckLineTripsByPage":
-                return page(filter("truckTrips", t -> sameCity(str(t, "_from"), r.s("vehicleDepartureAlias"))
-                        && sameCity(str(t, "_to"), r.s("vehicleDestinationAlias"))), (r.i("page", 1) - 1) * 10, 10);
+            case "passenger/truck/findTruckLineTripsByPage": {
+                // 出发地、目的地为地区全称(如 "北京市,北京城区,朝阳区");给了 date(yyyy-MM-dd)时只要当天发车的
+                String day = r.s("date").isEmpty() ? "" : format("yyyy-MM-dd", parse("yyyy-MM-dd", r.s("date")));
+                return page(filter("truckTrips", t -> str(t.getAsJsonObject("truckLineTripDTO"), "vehicleDepartureAlias").equals(r.s("vehicleDepartureAlias"))
+                        && str(t.getAsJsonObject("truckLineTripDTO"), "vehicleDestinationAlias").equals(r.s("vehicleDestinationAlias"))
+                        && (day.isEmpty() || day.equals(inDays(t.get("_inDays").getAsInt())))), (r.i("page", 1) - 1) * 10, 10);
+            }
             case "passenger/bus/findBusTimes": {
                 // busTime: "yyyy-MM-dd HH:mm",给出当天该时刻以后的班次
                 String when = r.s("busTime");
@@ -261,22 +259,14 @@ class Store {
             }
             case "passenger/taxi/uploadLocation": {
                 JsonObject user = user(r);
-                double lng = r.d("longitude");
-                double lat = r.d("latitude");
-                if (Math.abs(lat) > 90 && Math.abs(lng) <= 90) {
-                    // 经纬度传反了(纬度不会超过90)
-                    double t = lat;
-                    lat = lng;
-                    lng = t;
-                }
-                user.addProperty("_lat", lat);
-                user.addProperty("_lng", lng);
-                user.addProperty("_trip", r.s("address"));
+                user.addProperty("_lat", r.d("latitude"));
+                user.addProperty("_lng", r.d("longitude"));
+                user.addProperty("_address", r.s("address"));
                 return null;
             }
             case "passenger/taxi/callTaxi": {
                 JsonObject user = user(r);
-                if (first("trips", t -> own(t, user) && "1".equals(str(t, "type")) && str(t, "status").matches("[012]")) != null) {
+                if (first("trips", t -> own(t, user) && "1".equals(str(t, "type")) && str(t, "status").matches("[012]") && !"3".equals(str(t, "passengerStatus"))) != null) {
                     throw new Refusal(409, "您有进行中的行程,请先完成或取消");
                 }
                 if (Double.isNaN(r.d("latitude")) || Double.isNaN(r.d("longitude")) || r.s("startPosition").isEmpty() || r.s("endPosition").isEmpty()) {
@@ -319,12 +309,16 @@ class Store {
                 return out;
             }
             case "passenger/taxi/getDriverLocation": {
-                JsonObject trip = trip(r.s("driverId"), user(r));
-                JsonObject taxi = byId("taxis", "id", str(trip, "_taxiId"));
-                if (taxi == null || !trip.has("_accepted")) {
-                    return null;
+                JsonObject user = user(r);
+                JsonObject taxi = first("taxis", t -> str(t.getAsJsonObject("driver"), "registerUserId").equals(r.s("driverId")));
+                if (taxi == null) {
+                    throw new Refusal(404, "司机不存在");
                 }
-                drive(trip, taxi);
+                // 司机正在接送本用户时,每问一次车就开近一些
+                JsonObject trip = first("trips", t -> own(t, user) && str(t, "tripId").equals(str(taxi, "trip")));
+                if (trip != null) {
+                    drive(trip, taxi);
+                }
                 JsonObject out = new JsonObject();
                 out.addProperty("latitude", taxi.get("lat").getAsString());
                 out.addProperty("longitude", taxi.get("lng").getAsString());
@@ -340,13 +334,17 @@ class Store {
             case "passenger/deba/cancelTrip":
                 return info(cancel(trip(r.s("tripId"), user(r))));
             case "passenger/taxi/aboard": {
-                JsonObject trip = trip(r.s("carId"), user(r));
+                JsonObject user = user(r);
+                JsonObject taxi = first("taxis", t -> str(t.getAsJsonObject("car"), "carId").equals(r.s("carId")));
+                JsonObject trip = taxi == null ? null : first("trips", t -> own(t, user) && str(t, "tripId").equals(str(taxi, "trip")));
+                if (trip == null) {
+                    throw new Refusal(404, "没有该车的行程");
+                }
                 if (!"1".equals(str(trip, "status"))) {
                     throw new Refusal(400, "0".equals(str(trip, "status")) ? "司机尚未接单" : "当前行程状态不能上车");
                 }
                 // 乘客上车:司机就在乘客身边
                 double[] at = pickup(trip);
-                JsonObject taxi = byId("taxis", "id", str(trip, "_taxiId"));
                 taxi.addProperty("lat", at[0]);
                 taxi.addProperty("lng", at[1]);
                 trip.addProperty("status", "2");
@@ -365,9 +363,8 @@ class Store {
             }
             // ---- 顺风车 ----
             case "passenger/deba/findDebaTrips": {
-                // 应用把出发地、目的地的文字放在 longitude、latitude 里
                 List<JsonObject> found = filter("debaLines", l -> l.get("seats").getAsInt() > 0
-                        && place(r.s("longitude"), l, "startAddress", "_from") && place(r.s("latitude"), l, "endAddress", "_to"));
+                        && place(r.s("startAddr"), l, "startAddress", "_from") && place(r.s("endAddr"), l, "endAddress", "_to"));
                 found.sort(Comparator.comparing(l -> str(l.getAsJsonObject("debaLineTripDTO"), "actionTime")));
                 JsonArray out = new JsonArray();
                 for (JsonObject l : found) {
@@ -377,11 +374,11 @@ class Store {
             }
             case "passenger/deba/subscribe": {
                 JsonObject user = user(r);
-                JsonObject line = first("debaLines", l -> str(l.getAsJsonObject("debaLineTripDTO"), "lineTripId").equals(r.s("fromPosition")));
+                JsonObject line = first("debaLines", l -> str(l.getAsJsonObject("debaLineTripDTO"), "lineTripId").equals(r.s("lineTripId")));
                 if (line == null) {
                     throw new Refusal(404, "该顺风车行程不存在");
                 }
-                int count = r.i("toPosition", 0);
+                int count = r.i("count", 0);
                 int seats = line.get("seats").getAsInt();
                 if (count <= 0) {
                     throw new Refusal(400, "请输入乘车人数");
@@ -436,12 +433,14 @@ class Store {
                 return out;
             }
             case "common/purse/getPurseDetail": {
-                String purseId = str(purse(user(r)), "purseId");
-                // startTime、endTime 为 yyyy-MM-dd... 时按时间筛选(应用在 startTime 里放的是钱包id)
-                String from = r.s("startTime").matches("\\d{4}-.*") ? r.s("startTime") : "";
-                String to = r.s("endTime").matches("\\d{4}-.*") ? r.s("endTime") : "\uffff";
-                List<JsonObject> mine = filter("walletRecords", w -> str(w, "_purseId").equals(purseId)
-                        && str(w, "createTime").compareTo(from) >= 0 && str(w, "createTime").compareTo(to) <= 0);
+                JsonObject user = user(r);
+                if (first("purses", p -> own(p, user) && str(p, "purseId").equals(r.s("purseId"))) == null) {
+                    throw new Refusal(404, "钱包不存在");
+                }
+                // endTime 按时间筛选,空为不限
+                String to = r.s("endTime").isEmpty() ? "\uffff" : r.s("endTime");
+                List<JsonObject> mine = filter("walletRecords", w -> str(w, "_purseId").equals(r.s("purseId"))
+                        && str(w, "createTime").compareTo(to) <= 0);
                 Collections.reverse(mine);
                 return page(mine, (r.i("page", 1) - 1) * 10, 10);
             }
@@ -617,7 +616,7 @@ class Store {
         if ("3".equals(status) || "4".equals(status)) {
             throw new Refusal(400, "3".equals(status) ? "行程已完成,不能取消" : "行程已取消");
         }
-        if ("2".equals(str(trip, "passengerStatus"))) {
+        if (str(trip, "passengerStatus").matches("[23]")) {
             throw new Refusal(400, "您已上车,不能取消行程");
         }
         trip.addProperty("status", "4");
@@ -649,16 +648,16 @@ class Store {
         }
     }
 
-    /** 接人时乘客的位置:最近为本行程上传的位置,否则上车点 */
+    /** 接人时乘客的位置:乘客最近上传的位置,否则上车点 */
     private double[] pickup(JsonObject trip) {
         JsonObject user = byId("users", "registerUserId", str(trip, "_userId"));
-        if (user != null && str(user, "_trip").equals(str(trip, "tripId"))) {
+        if (user != null && user.has("_lat")) {
             return new double[]{num(user, "_lat"), num(user, "_lng")};
         }
         return new double[]{num(trip, "startLatitude"), num(trip, "startLongitude")};
     }
 
-    /** 每问一次司机位置,车就朝乘客(接人时)或终点(行程中)开近一半;到终点行程结束 */
+    /** 每问一次司机位置,车就朝乘客(接人时)或终点(行程中)开近一半;到终点乘客下车,车费待支付 */
     private void drive(JsonObject trip, JsonObject taxi) {
         if ("1".equals(str(trip, "status"))) {
             double[] at = pickup(trip);
@@ -670,7 +669,6 @@ class Store {
                 && move(taxi, num(trip, "endLatitude"), num(trip, "endLongitude"))) {
             double km = dist(num(trip, "startLatitude"), num(trip, "startLongitude"), num(trip, "endLatitude"), num(trip, "endLongitude")) / 1000;
             String amount = String.format("%.2f", 13 + Math.max(0, km - 3) * 2.3);
-            trip.addProperty("status", "3");
             trip.addProperty("passengerStatus", "3");
             trip.addProperty("amount", amount);
             taxi.remove("trip");
@@ -881,5 +879,20 @@ class Store {
 
     private static String format(String pattern, Date date) {
         return new SimpleDateFormat(pattern).format(date);
+    }
+
+    private static Date parse(String pattern, String text) {
+        try {
+            return new SimpleDateFormat(pattern).parse(text);
+        } catch (java.text.ParseException e) {
+            throw new Refusal(400, "日期格式错误");
+        }
+    }
+
+    /** 今天起第 days 天的日期(yyyy-MM-dd) */
+    private static String inDays(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        return format("yyyy-MM-dd", day.getTime());
     }
 }

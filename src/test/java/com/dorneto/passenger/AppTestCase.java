@@ -7,14 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dorneto.passenger.app.App;
 import com.dorneto.passenger.data.source.Injection;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -26,12 +32,30 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static BackendServer backend;
+    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startBackend() {
         backend = BackendServer.start();
         System.setProperty("hcx.base.url", backend.baseUrl());
         backend.reset();
+        // A crash on one of the app's threads fails this test instead of ending the test JVM
+        // through the crash reporter's handler.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    /** Closes the screens the test left open, as a user leaving the app does, so that their
+     * subscriptions end with them, and fails the test on a crash of one of the app's threads. */
+    @After
+    public void closeScreens() throws Throwable {
+        for (Activity activity : new ArrayList<>(App.activities)) {
+            if (!activity.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
+        if (!crashes.isEmpty()) {
+            throw crashes.get(0);
+        }
     }
 
     /** Runs the main looper until the condition holds, as the app's threads and replies arrive. */

@@ -6,8 +6,13 @@ import java.io.Serializable;
  * 司机登记的车辆
  */
 public class CarUserInfo implements Serializable {
+    private String carId;
     private String plateNo;
     private String companyName;
+
+    public String getCarId() {
+        return carId;
+    }
 
     public String getPlateNo() {
         return plateNo;

@@ -31,6 +31,7 @@ import com.dorneto.passenger.data.source.remote.RemoteDataSource;
 import com.dorneto.passenger.data.source.remote.client.retrofit.subscribers.Abs;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
 import java.util.List;
 
 import rx.Observable;
@@ -123,16 +124,16 @@ public class CommonRepo {
         return mRemoteDataSource.getEffectiveCoupon(getUserId(),page*10,10);
     }
     /**查询顺风车行程接口**/
-    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String longitude, String latitude){
-        return mRemoteDataSource.getNearDibaList(longitude,latitude);
+    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String startAddr, String endAddr){
+        return mRemoteDataSource.getNearDibaList(startAddr,endAddr);
     }
     /**查询顺风车行程详情接口**/
     public Observable<DibaTripAndCarInfo> getDibaTripInfo(String tripId){
         return mRemoteDataSource.getDibaTripInfo(tripId);
     }
     /**乘客添加顺风车订阅接口**/
-    public Observable<DibaTripAndCarInfo> addSubscrebeDiba(String fromPosition,String toPosition){
-        return mRemoteDataSource.addSubscrebeDiba(fromPosition,getUserId(),toPosition);
+    public Observable<DibaTripAndCarInfo> addSubscrebeDiba(String lineTripId,String count){
+        return mRemoteDataSource.addSubscrebeDiba(lineTripId,getUserId(),count);
     }
 
     /**开始前往**/
@@ -161,16 +162,16 @@ public class CommonRepo {
                 .doOnNext(userInfo -> mLocalDataSource.saveUserInfo(userInfo));
     }
 
-    public Observable<UserInfo> modifyUserInfo(String name, String avator, int sex,String birth,String address,String emergMobile ,String idCard,String profile){
-        return mRemoteDataSource.uploadFile(name)
-                .flatMap(avatorUrl -> mRemoteDataSource.modifyUserInfo(getUserId(),avatorUrl,avator,sex,birth,address,emergMobile,idCard,profile))
+    public Observable<UserInfo> modifyUserInfo(String headPortrait, String nickname, int sex,String age,String trade,String company ,String occupation,String personalSignature){
+        return (new File(headPortrait).isFile() ? mRemoteDataSource.uploadFile(headPortrait) : Observable.just(headPortrait))
+                .flatMap(avatorUrl -> mRemoteDataSource.modifyUserInfo(getUserId(),avatorUrl,nickname,sex,age,trade,company,occupation,personalSignature))
                 .doOnNext(userInfo -> mLocalDataSource.saveUserInfo(userInfo));
     }
     /**
      * 根据订乘车号查询校车信息
      */
-    public Observable<SchoolCarInfo> findSchoolCarByNumber(String id,String name){
-        return mRemoteDataSource.findSchoolCarByNumber(id, name);
+    public Observable<SchoolCarInfo> findSchoolCarByNumber(String id,String carNumber){
+        return mRemoteDataSource.findSchoolCarByNumber(id, carNumber);
     }
     /**
      * 查询所有专车合作院校, 支持模糊查询
@@ -221,8 +222,8 @@ public class CommonRepo {
         return mRemoteDataSource.getTripByPolling(tripId);
     }
 
-    public Observable<List<TruckInfo>> findTruckTrips(String vehicleDepartureAlias, String vehicleDestinationAlias, int page){
-        return mRemoteDataSource.findTruckTrips(vehicleDepartureAlias, vehicleDestinationAlias, page);
+    public Observable<List<TruckInfo>> findTruckTrips(String vehicleDepartureAlias, String vehicleDestinationAlias, String date, int page){
+        return mRemoteDataSource.findTruckTrips(vehicleDepartureAlias, vehicleDestinationAlias, date, page);
     }
 
 
@@ -230,8 +231,8 @@ public class CommonRepo {
         return mRemoteDataSource.getWalletInfo(getUserId());
     }
 
-    public Observable<List<WalletInfo>> getWalletRecordList(String startTime, String endTime, int page){
-        return mRemoteDataSource.getWalletRecordList(getUserId(), startTime, endTime, page);
+    public Observable<List<WalletInfo>> getWalletRecordList(String purseId, String endTime, int page){
+        return mRemoteDataSource.getWalletRecordList(getUserId(), purseId, endTime, page);
     }
     public Observable<List<DictInfo>> getDictList(String dictKey){
         return mRemoteDataSource.getDictList(dictKey);

@@ -127,10 +127,10 @@ public class RemoteDataSource {
         return data(api().upload(MultipartBody.Part.createFormData("file", file.getName(), body)));
     }
 
-    public Observable<UserInfo> modifyUserInfo(String userId, String avatorUrl, String avator, int sex, String birth,
-                                               String address, String emergMobile, String idCard, String profile) {
-        return data(api().modifyUserInfo(json("userId", userId, "avatorUrl", avatorUrl, "avator", avator, "sex", sex,
-                "birth", birth, "address", address, "emergMobile", emergMobile, "idCard", idCard, "profile", profile)));
+    public Observable<UserInfo> modifyUserInfo(String userId, String headPortrait, String nickname, int sex, String age,
+                                               String trade, String company, String occupation, String personalSignature) {
+        return data(api().modifyUserInfo(json("userId", userId, "headPortrait", headPortrait, "nickname", nickname, "sex", sex,
+                "age", age, "trade", trade, "company", company, "occupation", occupation, "personalSignature", personalSignature)));
     }
 
     public Observable<List<BusTimeInfo>> findBusTimes(String startSite, String endSite, String busTime) {
@@ -141,16 +141,16 @@ public class RemoteDataSource {
         return page(api().getEffectiveCoupon(form("userId", userId, "start", start, "limit", limit)));
     }
 
-    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String longitude, String latitude) {
-        return data(api().getNearDibaList(form("longitude", longitude, "latitude", latitude)));
+    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String startAddr, String endAddr) {
+        return data(api().getNearDibaList(form("startAddr", startAddr, "endAddr", endAddr)));
     }
 
     public Observable<DibaTripAndCarInfo> getDibaTripInfo(String tripId) {
         return data(api().getDibaTripInfo(form("tripId", tripId)));
     }
 
-    public Observable<DibaTripAndCarInfo> addSubscrebeDiba(String fromPosition, String userId, String toPosition) {
-        return data(api().addSubscrebeDiba(form("fromPosition", fromPosition, "userId", userId, "toPosition", toPosition)));
+    public Observable<DibaTripAndCarInfo> addSubscrebeDiba(String lineTripId, String userId, String count) {
+        return data(api().addSubscrebeDiba(form("lineTripId", lineTripId, "userId", userId, "count", count)));
     }
 
     public Observable<DibaTripAndCarInfo> setDibaBegin(String tripId) {
@@ -173,8 +173,8 @@ public class RemoteDataSource {
         return data(api().getPublicCarStations(form("lineId", lineId)));
     }
 
-    public Observable<SchoolCarInfo> findSchoolCarByNumber(String id, String name) {
-        return data(api().findSchoolCarByNumber(form("id", id, "name", name)));
+    public Observable<SchoolCarInfo> findSchoolCarByNumber(String id, String carNumber) {
+        return data(api().findSchoolCarByNumber(form("id", id, "carNumber", carNumber)));
     }
 
     public Observable<List<SchoolInfo>> getSchoolsByName(String name) {
@@ -225,17 +225,17 @@ public class RemoteDataSource {
         return data(api().getTripByPolling(form("tripId", tripId)));
     }
 
-    public Observable<List<TruckInfo>> findTruckTrips(String vehicleDepartureAlias, String vehicleDestinationAlias, int page) {
+    public Observable<List<TruckInfo>> findTruckTrips(String vehicleDepartureAlias, String vehicleDestinationAlias, String date, int page) {
         return page(api().findTruckTrips(form("vehicleDepartureAlias", vehicleDepartureAlias,
-                "vehicleDestinationAlias", vehicleDestinationAlias, "page", page)));
+                "vehicleDestinationAlias", vehicleDestinationAlias, "date", date, "page", page)));
     }
 
     public Observable<WalletInfo> getWalletInfo(String userId) {
         return data(api().getWalletInfo(form("userId", userId)));
     }
 
-    public Observable<List<WalletInfo>> getWalletRecordList(String userId, String startTime, String endTime, int page) {
-        return page(api().getWalletRecordList(form("userId", userId, "startTime", startTime, "endTime", endTime, "page", page)));
+    public Observable<List<WalletInfo>> getWalletRecordList(String userId, String purseId, String endTime, int page) {
+        return page(api().getWalletRecordList(form("userId", userId, "purseId", purseId, "endTime", endTime, "page", page)));
     }
 
     public Observable<List<DictInfo>> getDictList(String dictKey) {

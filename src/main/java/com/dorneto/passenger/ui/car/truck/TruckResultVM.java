@@ -91,7 +91,7 @@ public class TruckResultVM {
     private void initData() {
         // bindToLifecycle ends the request with the fragment, so callbacks do not touch a
         // destroyed view.
-        commonRepo.findTruckTrips(startAddr, endAddr, pageNo)
+        commonRepo.findTruckTrips(startAddr, endAddr, date, pageNo)
                 .compose(mFragment.bindToLifecycle())
                 .doOnSubscribe(() -> pageStatus.set(1))
                 .subscribe(new Subscriber<List<TruckInfo>>() {

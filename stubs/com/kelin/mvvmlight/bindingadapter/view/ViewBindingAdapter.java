@@ -36,12 +36,4 @@ public final class ViewBindingAdapter {
             }
         });
     }
-
-    /**
-     * 两个控件共用一个命令时的写法：false 以 0、true 以 1 执行命令
-     */
-    @BindingAdapter({"clickCommand", "clickFlag"})
-    public static void clickCommand(View view, final ReplyCommand<Integer> clickCommand, final boolean flag) {
-        clickCommand(view, clickCommand, flag ? 1 : 0);
-    }
 }

@@ -83,9 +83,9 @@ public class ActivityAddressListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvCancel, viewModelOnClick, false);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvCancel, viewModelOnClick, 0);
             // Both text views share one command and differ only in the third argument.
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvCurrentCity, viewModelOnClick, true);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvCurrentCity, viewModelOnClick, 1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

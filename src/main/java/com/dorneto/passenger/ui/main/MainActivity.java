@@ -93,6 +93,7 @@ public class MainActivity extends DrawerActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
+            if (mDrawerLayout.isDrawerOpen(mNavigationView)) { onBackPressed(); return true; }
             if(getSupportFragmentManager().getBackStackEntryCount()==1) {
                 if (System.currentTimeMillis() - time > 2000) {
                     time = System.currentTimeMillis();

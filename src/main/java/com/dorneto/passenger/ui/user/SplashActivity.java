@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void getAdInfo() {
-
+        if (commonRepo.getHawkDataSource().isFirstLanuncher()) { entryGuide(); return; }
         commonRepo.getAdInfo()
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<List<AdInfo>>() {

@@ -1,0 +1,67 @@
+package com.dorneto.passenger.ui.address.city;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorneto.passenger.AppTestCase;
+import com.dorneto.passenger.R;
+import com.dorneto.passenger.databinding.FragmentMainBinding;
+import com.dorneto.passenger.ui.main.MainActivity;
+import com.dorneto.passenger.ui.user.SplashActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class SelectStationActivityTest extends AppTestCase {
+
+    @Test
+    public void provinceCityAndDistrictPagesPickTheTruckStart() {
+        waitForStarted(launch(SplashActivity.class, new Intent())); // 首次启动填好地区表
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("tripType", ""));
+        ViewPager tabs = main.findViewById(R.id.viewPager);
+        FragmentMainBinding home = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("MainFragment").getView());
+        home.tabLayout.getTabAt(3).select();
+        waitUntil("the truck tab", () -> tabs.getCurrentItem() == 3);
+        ViewGroup truck = (ViewGroup) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).getView();
+        TextView from = (TextView) truck.getChildAt(0);
+        from.performClick();
+        Intent intent = waitForStarted(main);
+        assertEquals(SelectStationActivity.class.getName(), intent.getComponent().getClassName());
+        SelectStationActivity picker = launch(SelectStationActivity.class, intent);
+
+        pick(picker, Arrays.asList("北京市", "上海市", "广东省", "浙江省"), "广东省");
+        pick(picker, Arrays.asList("广州市", "深圳市"), "深圳市");
+        pick(picker, Arrays.asList("福田区", "南山区"), "南山区");
+
+        assertTrue(picker.isFinishing());
+        waitUntil("the truck start", () -> "广东省,深圳市,南山区".equals(from.getText().toString()));
+    }
+
+    /** Waits for the current page to list the given areas and taps one. */
+    private static void pick(SelectStationActivity picker, List<String> areas, String area) {
+        ViewPager pages = picker.findViewById(R.id.viewPager);
+        RecyclerView[] rows = new RecyclerView[1];
+        waitUntil("the areas " + areas, () -> {
+            rows[0] = (RecyclerView) ((ViewGroup) ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView()).getChildAt(0);
+            return areas.equals(names(rows[0]));
+        });
+        rows[0].getChildAt(areas.indexOf(area)).performClick();
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) names.add(((TextView) rows.getChildAt(i)).getText().toString());
+        return names;
+    }
+}

@@ -73,6 +73,7 @@ public class TaxiFragment extends BaseFragment {
      * 设置地图的中点
      */
     public void setMapCenter(LatLng latLng) {
+        this.latLng = latLng;
         mapUtils.setMapCenter(latLng, aMap);
     }
 
@@ -138,8 +139,8 @@ public class TaxiFragment extends BaseFragment {
                                     , 200, GeocodeSearch.AMAP);
                     ((MainActivity) mActivity).getGeocoderSearch().getFromLocationAsyn(query);
                 }
-                // initData queries around latLng, the point set by changeData, not around the
-                // camera target.
+                // initData queries around latLng, the point set by changeData or setMapCenter, not
+                // around the camera target.
                 initData();
             }
         });

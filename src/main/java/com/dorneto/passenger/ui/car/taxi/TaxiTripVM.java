@@ -14,6 +14,7 @@ import com.dorneto.passenger.support.rxbus.RxBus;
 import com.dorneto.passenger.support.rxbus.event.DataUpdateEvent;
 import com.dorneto.passenger.support.util.ToastUtil;
 import com.dorneto.passenger.ui.common.dialog.CustomConfirmDialog;
+import com.dorneto.passenger.ui.pay.PayFragment;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -65,22 +66,21 @@ public class TaxiTripVM {
             }
 
             if (tripInfo.getTripDTO().getPassengerStatus().equals("1")){
-                // tripId is filled in only by the details response in initData, not from the
-                // constructor id.
-                commonRepo.beginTaxiTrip(tripId)
+                commonRepo.beginTaxiTrip(tripInfo.getRegisterCarDTO().getCarId())
                         .compose(mFragnment.bindToLifecycle())
                         .subscribe(new ProgressSubscriber<DibaTripAndCarInfo>((info, dialog) -> {
                             setStatus(info);
                         }, mFragnment.mActivity, "正在提交..."));
             }
         });
+        mBinding.btnPay.setOnClickListener(view -> mFragnment.addFragment(PayFragment.newInstance(tripId)));
     }
 
     void initData(){
         commonRepo.getTaxiTripDetails(id)
                 .subscribe(new ProgressSubscriber<DibaTripAndCarInfo>((info,dialog) -> {
-                    // Keep the server trip id for the begin request. The constructor id is what
-                    // the other calls use.
+                    // Keep the server trip id for the pay page. The constructor id is what the
+                    // other calls use.
                     tripId = info.getTripDTO().getTripId();
                     setStatus(info);
                     mFragnment.setMaker(info.getTripDTO());
@@ -139,8 +139,8 @@ public class TaxiTripVM {
      */
     void uploadLocation(double lat,double lng){
         unsubscribe();
-        driverLocation=commonRepo.uploadLocation(lat, lng, 0, id)
-                .flatMap(location->commonRepo.getDriverLocation(id))
+        driverLocation=commonRepo.uploadLocation(lng, lat, 0, id)
+                .flatMap(location->commonRepo.getDriverLocation(tripInfo.getRegisterUserDTO().getRegisterUserId()))
                 .subscribe(new Subscriber<DriverLocationInfo>() {
             @Override
             public void onCompleted() {

@@ -175,6 +175,12 @@ public class DibaTripFragment extends BaseFragment {
         ToastUtil.INSTANCE.toast(R.string.permission_location_denied);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        DibaTripFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
 
     /**
      * The count is sent as the entered text. Empty input, or text that parses to 0 such as "00",

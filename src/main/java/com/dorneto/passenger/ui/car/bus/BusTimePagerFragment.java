@@ -73,11 +73,11 @@ public class BusTimePagerFragment extends BaseFragment {
 
         int position = 0;
         for (int i = 0; i <= day; i++){
-            // Labels use the same "MM月dd日" pattern as the incoming date, so the equals check below
-            // can find it. If nothing matches, position stays 0 (today).
+            // Labels use "MM月dd日"; the incoming date is the form's "y-M-d" pick, so the day is
+            // matched in that pattern. If nothing matches, position stays 0 (today).
             String time = TimeUtil.parseDate(System.currentTimeMillis()+(i * 24L * 60 * 60 * 1000), "MM月dd日");
             list.add(time);
-            if (time.equals(date)){
+            if (TimeUtil.parseDate(System.currentTimeMillis()+(i * 24L * 60 * 60 * 1000), "yyyy-M-d").equals(date)){
                 position = i;
             }
         }

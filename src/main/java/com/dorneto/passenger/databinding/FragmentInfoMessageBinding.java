@@ -270,6 +270,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingAdapter.retryCommand(this.boundLoadingLayout, viewModelOnEmptyRetryCommand);
             com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.onRefreshCommand(this.refreshLayout, viewModelOnRefreshCommand);
+            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.onLoadMoreCommand(this.refreshLayout, viewModel != null ? viewModel.onLoadMoreCommand : null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewBindingAdapter.changeLoadingStatus(this.boundLoadingLayout, viewModelPageStatusGet);

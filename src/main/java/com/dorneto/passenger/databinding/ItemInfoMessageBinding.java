@@ -141,9 +141,9 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
         }
 
 
-        // ivUnread is VISIBLE when message.read is true and GONE otherwise. This includes a null
+        // ivUnread is GONE when message.read is true and VISIBLE otherwise. This includes a null
         // message, where read keeps its default of false.
-        messageReadViewVISIBLEViewGONE = ((messageRead) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        messageReadViewVISIBLEViewGONE = ((messageRead) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {

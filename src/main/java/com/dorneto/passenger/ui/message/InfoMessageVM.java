@@ -88,7 +88,7 @@ public class InfoMessageVM implements ViewModel {
      */
     public final ReplyItemCommand<Integer, View> onItemClickCommand = new ReplyItemCommand<>((position, view) -> {
         // Opens the detail page and marks the message read at the same time. When marking
-        // succeeds, the current page is requested again. Errors are ignored.
+        // succeeds, the first page is requested again. Errors are ignored.
         mFragment.addFragment(InfoMessageDetailsFragment.newInstance(items.get(position)));
         //已读消息
         commonRepo.setMessageRead(items.get(position).getId())
@@ -106,7 +106,7 @@ public class InfoMessageVM implements ViewModel {
 
                     @Override
                     public void onNext(Abs s) {
-                        if (s.isSuccess()) initData();
+                        if (s.isSuccess()) { pageNo = 1; initData(); }
                     }
                 });
 

@@ -44,7 +44,7 @@ public class WalletListVM {
     }
 
     private void initData() {
-        commonRepo.getWalletRecordList(id,"",1).compose(mFragment.bindToLifecycle()).doOnSubscribe(() -> pageStatus.set(1)).subscribe(new Subscriber<List<WalletInfo>>() {
+        commonRepo.getWalletRecordList(id,"",pageNo).compose(mFragment.bindToLifecycle()).doOnSubscribe(() -> pageStatus.set(1)).subscribe(new Subscriber<List<WalletInfo>>() {
             @Override
             public void onCompleted() {
 

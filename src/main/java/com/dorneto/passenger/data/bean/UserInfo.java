@@ -23,16 +23,8 @@ public class UserInfo extends RealmObject {
         return registerUserId;
     }
 
-    public void setRegisterUserId(String registerUserId) {
-        this.registerUserId = registerUserId;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getNickname() {

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
-import com.dorneto.passenger.data.repo.CommonRepo;
-import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.ui.car.trip.TaxiTripDetailsActivity;
 import com.dorneto.passenger.ui.car.trip.TripDialogActivity;
 import com.dorneto.passenger.ui.main.MainActivity;
@@ -89,20 +87,7 @@ public class PollingServiceTest extends AppTestCase {
         login("13800138000");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        CommonRepo repo = Injection.provideRepo();
-        String[] id = new String[1];
-        repo.addSubscrebeTaxi("天安门广场", "三里屯太古里", 116.397827, 39.90374, 116.4545, 39.9336, "").subscribe(s -> id[0] = s.getId());
-        waitUntil("a call", () -> id[0] != null);
-        boolean[] taken = new boolean[1];
-        while (!taken[0]) {
-            boolean[] answered = new boolean[1];
-            repo.getTripByPolling(id[0]).subscribe(p -> {
-                taken[0] = p.isTaxiTakeTrip();
-                answered[0] = true;
-            });
-            waitUntil("a poll", () -> answered[0]);
-        }
-        return id[0];
+        return takenTrip();
     }
 
     private void startPolling() {

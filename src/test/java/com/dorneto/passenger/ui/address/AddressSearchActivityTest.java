@@ -1,18 +1,12 @@
 package com.dorneto.passenger.ui.address;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -33,7 +27,6 @@ import com.dorneto.passenger.databinding.FragmentTaxiBinding;
 import com.dorneto.passenger.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,12 +37,7 @@ public class AddressSearchActivityTest extends AppTestCase {
 
     @Test
     public void aKeywordListsPlacesOfTheCurrentCityAndThePickGoesBackToTheScreenThatAsked() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9078);
-        here.setLongitude(116.4535);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locateAt(39.9078, 116.4535);
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("tripType", ""));
         TextView title = main.findViewById(R.id.toolbar_title);
         waitUntil("the located city", () -> "北京市".equals(title.getText().toString()));
@@ -109,8 +97,7 @@ public class AddressSearchActivityTest extends AppTestCase {
     }
 
     private static void find(AddressSearchActivity search, String keyword) {
-        page(search).etAddrSearch.setText(keyword);
-        page(search).etAddrSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        type(page(search).etAddrSearch, keyword);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

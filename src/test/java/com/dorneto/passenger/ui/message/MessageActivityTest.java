@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
@@ -18,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.StringJoiner;
 
 public class MessageActivityTest extends AppTestCase {
@@ -36,24 +36,24 @@ public class MessageActivityTest extends AppTestCase {
         View page = activity.getSupportFragmentManager().findFragmentByTag("InfoMessageFragment").getView();
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         waitUntil("a page of messages", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
-        assertEquals("消息12|内容12|", texts(row(rows, 0)));
+        assertEquals(Arrays.asList("消息12", "内容12"), texts(row(rows, 0)));
         assertEquals(View.VISIBLE, unread(row(rows, 0)));
         assertEquals(View.GONE, unread(row(rows, 1)));
 
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadmore();
         waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
-        assertEquals("消息1|内容1|", texts(row(rows, 11)));
+        assertEquals(Arrays.asList("消息1", "内容1"), texts(row(rows, 11)));
 
         row(rows, 0).performClick();
         Fragment[] details = new Fragment[1];
         waitUntil("the details", () -> (details[0] = activity.getSupportFragmentManager().findFragmentByTag("InfoMessageDetailsFragment")) != null
                 && details[0].getView() != null);
-        assertEquals("消息详情|消息12|内容12|", texts(details[0].getView()));
+        assertEquals(Arrays.asList("消息详情", "消息12", "内容12"), texts(details[0].getView()));
         // 读后重新加载第一页(来自服务器)
         waitUntil("the list reloaded", () -> rows.getAdapter().getItemCount() != 12);
         assertEquals(10, rows.getAdapter().getItemCount());
         activity.onBackPressed();
-        assertEquals("消息12|内容12|", texts(row(rows, 0)));
+        assertEquals(Arrays.asList("消息12", "内容12"), texts(row(rows, 0)));
         assertEquals(View.GONE, unread(row(rows, 0)));
     }
 
@@ -64,21 +64,5 @@ public class MessageActivityTest extends AppTestCase {
             }
         }
         throw new AssertionError("no unread marker");
-    }
-
-    /** The row at the position, once the list has scrolled to it. */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil("row " + position, () -> (holder[0] = rows.findViewHolderForAdapterPosition(position)) != null);
-        return holder[0].itemView;
-    }
-
-    private static String texts(View v) {
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 }

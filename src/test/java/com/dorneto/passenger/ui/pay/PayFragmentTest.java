@@ -7,7 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
@@ -47,7 +46,7 @@ public class PayFragmentTest extends AppTestCase {
         trip.btnPay.performClick();
         Fragment pay = shown(fm, "PayFragment");
         assertEquals("支付车费", title(pay));
-        byText(pay.getView(), "支付").performClick();
+        find(pay.getView(), "支付").performClick();
         Fragment success = shown(fm, "PaySucFragment");
         assertEquals("支付成功", title(success));
         success.getView().findViewById(R.id.btn_compelte).performClick();
@@ -55,22 +54,7 @@ public class PayFragmentTest extends AppTestCase {
         waitUntil("back on the pay page", () -> fm.findFragmentByTag("PaySucFragment") == null && pay.isVisible());
     }
 
-    public static Fragment shown(FragmentManager fm, String tag) {
-        waitUntil(tag, () -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).isVisible());
-        return fm.findFragmentByTag(tag);
-    }
-
     private static String title(Fragment page) {
         return ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString();
-    }
-
-    /** 文字为 text 的第一个 TextView */
-    public static TextView byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

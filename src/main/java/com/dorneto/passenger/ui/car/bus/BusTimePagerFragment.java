@@ -61,6 +61,7 @@ public class BusTimePagerFragment extends BaseFragment {
         date = getArguments().getString("date");
 
         Calendar calendar = Calendar.getInstance();
+        long now = calendar.getTimeInMillis();
         // Setting DAY_OF_MONTH past the month's end rolls into the next month, so this is today
         // plus 30 days.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 30);
@@ -69,7 +70,7 @@ public class BusTimePagerFragment extends BaseFragment {
 
         // Whole days between now and that point, truncated by integer division. The loop below
         // makes day + 1 tabs, starting with today.
-        int day = (int) ((calendar.getTimeInMillis() - System.currentTimeMillis()) / (1000 * 60 * 60 * 24));
+        int day = (int) ((calendar.getTimeInMillis() - now) / (1000 * 60 * 60 * 24));
 
         int position = 0;
         for (int i = 0; i <= day; i++){

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CityInfo;
 import com.dorneto.passenger.data.source.local.HawkDataSource;
 import com.dorneto.passenger.ui.main.MainActivity;
-import com.dorneto.passenger.ui.user.SplashActivity;
 
 import org.junit.Test;
 
@@ -43,9 +40,9 @@ public class AddressListActivityTest extends AppTestCase {
         letters.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 18.5f / 27, 0)); // S
         assertEquals("上海市", ((CityInfo) rows.getSelectedItem()).getName());
 
-        search(list, "州");
+        type(list.findViewById(R.id.et_city), "州");
         assertEquals(Arrays.asList("广州市", "杭州市"), names(rows));
-        search(list, "SH");
+        type(list.findViewById(R.id.et_city), "SH");
         assertEquals(Arrays.asList("上海市", "深圳市"), names(rows));
         shadowOf(rows).performItemClick(0);
         assertTrue(list.isFinishing());
@@ -68,15 +65,10 @@ public class AddressListActivityTest extends AppTestCase {
         AddressListActivity list = launch(AddressListActivity.class, new Intent().putExtra("type", 1));
         ListView rows = list.findViewById(R.id.country_lvcountry);
         waitUntil("the cities", () -> rows.getCount() == 5);
-        search(list, "杭");
+        type(list.findViewById(R.id.et_city), "杭");
         assertEquals(Arrays.asList("杭州市"), names(rows));
-        search(list, "");
+        type(list.findViewById(R.id.et_city), "");
         assertEquals(5, rows.getCount());
-    }
-
-    /** The first start fills the area and city tables from the assets. */
-    private static void firstStart() {
-        waitForStarted(launch(SplashActivity.class, new Intent()));
     }
 
     private static AddressListActivity open(MainActivity main, TextView title) {
@@ -87,12 +79,6 @@ public class AddressListActivityTest extends AppTestCase {
         ListView rows = list.findViewById(R.id.country_lvcountry);
         waitUntil("the cities", () -> rows.getCount() == 5);
         return list;
-    }
-
-    private static void search(AddressListActivity list, String text) {
-        EditText field = list.findViewById(R.id.et_city);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static String text(AddressListActivity list, int id) {

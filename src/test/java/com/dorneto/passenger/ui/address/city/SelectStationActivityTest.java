@@ -15,7 +15,6 @@ import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.databinding.FragmentMainBinding;
 import com.dorneto.passenger.ui.main.MainActivity;
-import com.dorneto.passenger.ui.user.SplashActivity;
 
 import org.junit.Test;
 
@@ -27,7 +26,7 @@ public class SelectStationActivityTest extends AppTestCase {
 
     @Test
     public void provinceCityAndDistrictPagesPickTheTruckStart() {
-        waitForStarted(launch(SplashActivity.class, new Intent())); // 首次启动填好地区表
+        firstStart();
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("tripType", ""));
         ViewPager tabs = main.findViewById(R.id.viewPager);
         FragmentMainBinding home = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("MainFragment").getView());

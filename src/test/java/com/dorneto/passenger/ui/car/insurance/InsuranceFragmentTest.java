@@ -5,19 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,7 +17,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
-import com.dorneto.passenger.data.source.local.HawkDataSource;
 import com.dorneto.passenger.ui.address.AddressSearchActivity;
 import com.dorneto.passenger.ui.main.MainActivity;
 
@@ -35,9 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class InsuranceFragmentTest extends AppTestCase {
     private MainActivity home;
@@ -87,10 +74,8 @@ public class InsuranceFragmentTest extends AppTestCase {
         openRepairTab();
         tab.findViewById(R.id.tv_search).performClick();
         AddressSearchActivity search = launch(AddressSearchActivity.class, waitForStarted(home));
-        TextView field = search.findViewById(R.id.et_addr_search);
-        field.setText("三里屯");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AdapterView<?> places = (AdapterView<?>) find(search.getWindow().getDecorView(), AdapterView.class);
+        type(search.findViewById(R.id.et_addr_search), "三里屯");
+        AdapterView<?> places = find(search.getWindow().getDecorView(), AdapterView.class);
         waitUntil("the places", () -> places.getChildCount() == 1);
         places.performItemClick(places.getChildAt(0), 0, 0);
 
@@ -104,50 +89,7 @@ public class InsuranceFragmentTest extends AppTestCase {
 
     /** The home screen located in Beijing's Chaoyang district, on the repair tab. */
     private void openRepairTab() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.92);
-        here.setLongitude(116.45);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        home = launch(MainActivity.class, new Intent());
-        waitUntil("the located city", () -> HawkDataSource.getInstance().getCurrentCity() != null);
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        pager.setCurrentItem(6);
-        tab = ((Fragment) pager.getAdapter().instantiateItem(pager, 6)).getView();
-    }
-
-    private static void install(String packageName) {
-        PackageInfo app = new PackageInfo();
-        app.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-    }
-
-    private static List<View> markers(ViewGroup map) {
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i).getTag() instanceof Marker) out.add(map.getChildAt(i));
-        }
-        return out;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
+        home = locatedHome(39.92, 116.45);
+        tab = homeTab(home, 6);
     }
 }

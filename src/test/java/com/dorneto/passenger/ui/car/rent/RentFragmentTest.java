@@ -7,30 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
-import com.dorneto.passenger.data.source.local.HawkDataSource;
 import com.dorneto.passenger.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class RentFragmentTest extends AppTestCase {
 
@@ -54,9 +45,7 @@ public class RentFragmentTest extends AppTestCase {
         assertEquals("您的手机未安装百度地图", lastToast());
         apps.findViewById(R.id.btn_gd).performClick();
         assertEquals("未安装高德地图", lastToast());
-        PackageInfo tencent = new PackageInfo();
-        tencent.packageName = "com.tencent.map";
-        shadowOf(page.getPackageManager()).installPackage(tencent);
+        install("com.tencent.map");
         apps.findViewById(R.id.btn_tx).performClick();
         assertEquals("qqmap://map/routeplan?type=drive&to=北京市西城区&tocoord=39.9130,116.3740&referer=com.dorneto.passenger",
                 shadowOf(page).getNextStartedActivity().getDataString());
@@ -71,7 +60,7 @@ public class RentFragmentTest extends AppTestCase {
 
     /** The rent tab near Xidan; taps the marker of the store there and gives the page it opens. */
     private Intent openStoreWestOfTheSquare() {
-        MainActivity home = home(39.9130, 116.3740);
+        MainActivity home = locatedHome(39.9130, 116.3740);
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
         MapView map = home.findViewById(R.id.map_view_rent);
         waitUntil("the store markers", () -> markers(map).size() == 2);
@@ -81,36 +70,5 @@ public class RentFragmentTest extends AppTestCase {
             }
         }
         return shadowOf(home).getNextStartedActivity();
-    }
-
-    private static MainActivity home(double lat, double lng) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        MainActivity home = launch(MainActivity.class, new Intent());
-        waitUntil("the located city", () -> HawkDataSource.getInstance().getCurrentCity() != null);
-        return home;
-    }
-
-    private static List<View> markers(ViewGroup map) {
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i).getTag() instanceof Marker) out.add(map.getChildAt(i));
-        }
-        return out;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

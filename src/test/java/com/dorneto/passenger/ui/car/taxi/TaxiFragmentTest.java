@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,7 +46,7 @@ public class TaxiFragmentTest extends AppTestCase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void closeOpened() {
         for (ActivityController<?> c : opened) c.destroy();
     }
 
@@ -62,8 +58,8 @@ public class TaxiFragmentTest extends AppTestCase {
 
         waitUntil("taxi markers", () -> markers(map).size() == 2);
         // 5 公里内的 t1、t2,由近到远
-        assertNear(LocationUtil.gpsToGaode(null, 39.9087, 116.3975), markers(map).get(0).getPosition());
-        assertNear(LocationUtil.gpsToGaode(null, 39.9150, 116.4200), markers(map).get(1).getPosition());
+        assertNear(LocationUtil.gpsToGaode(null, 39.9087, 116.3975), ((Marker) markers(map).get(0).getTag()).getPosition());
+        assertNear(LocationUtil.gpsToGaode(null, 39.9150, 116.4200), ((Marker) markers(map).get(1).getTag()).getPosition());
     }
 
     @Test
@@ -73,7 +69,7 @@ public class TaxiFragmentTest extends AppTestCase {
         MainActivity main = open(MainActivity.class, new Intent());
         FragmentTaxiBinding b = DataBindingUtil.getBinding(taxiTab(main, true).getView());
 
-        byText(b.getRoot(), "电话叫车").performClick();
+        find(b.getRoot(), "电话叫车").performClick();
         waitUntil("hotline", () -> b.tvReserve.getVisibility() == View.VISIBLE && "01062223344".equals(b.tvReserve.getText().toString()));
         b.tvReserve.performClick();
 
@@ -87,7 +83,7 @@ public class TaxiFragmentTest extends AppTestCase {
         locateAt(39.9090, 116.3970);
         MainActivity main = open(MainActivity.class, new Intent());
         FragmentTaxiBinding b = DataBindingUtil.getBinding(taxiTab(main, true).getView());
-        byText(b.getRoot(), "电话叫车").performClick();
+        find(b.getRoot(), "电话叫车").performClick();
         waitUntil("hotline", () -> "01062223344".equals(b.tvReserve.getText().toString()));
 
         b.tvReserve.performClick();
@@ -105,7 +101,7 @@ public class TaxiFragmentTest extends AppTestCase {
         MainActivity main = open(MainActivity.class, new Intent());
         View taxi = taxiTab(main, false).getView();
 
-        byText(taxi, "你要去哪儿").performClick();
+        find(taxi, "你要去哪儿").performClick();
 
         waitForToast("请选择上车点");
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -121,7 +117,7 @@ public class TaxiFragmentTest extends AppTestCase {
         b.tvAddrStart.performClick();
         pick(waitForStarted(main), 0, "天安门");
         assertEquals("天安门广场", b.tvAddrStart.getText().toString());
-        byText(b.getRoot(), "你要去哪儿").performClick();
+        find(b.getRoot(), "你要去哪儿").performClick();
         pick(waitForStarted(main), 1, "三里屯");
         Intent call = waitForStarted(main);
         assertEquals(TaxiCallActivity.class.getName(), call.getComponent().getClassName());
@@ -149,17 +145,6 @@ public class TaxiFragmentTest extends AppTestCase {
         return c.get();
     }
 
-    /** 允许定位;lat 为 NaN 时设备没有位置 */
-    private static void locateAt(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (Double.isNaN(lat)) return;
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        LocationManager m = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(m).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-    }
-
     /** 点首页的"出租"标签;located 时先等定位出的城市 */
     private static TaxiFragment taxiTab(MainActivity main, boolean located) {
         MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
@@ -178,8 +163,7 @@ public class TaxiFragmentTest extends AppTestCase {
         assertEquals(position, search.getIntExtra("position", -1));
         Activity screen = open(AddressSearchActivity.class, search);
         EditText input = screen.findViewById(R.id.et_addr_search);
-        input.setText(keyword);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        type(input, keyword);
         ListView list = (ListView) ((ViewGroup) input.getParent().getParent()).getChildAt(1);
         waitUntil("places", () -> list.getChildCount() > 0 && ((PoiItem) list.getItemAtPosition(0)).getTitle().contains(keyword));
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -193,26 +177,8 @@ public class TaxiFragmentTest extends AppTestCase {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
     }
 
-    private static List<Marker> markers(MapView map) {
-        List<Marker> out = new ArrayList<>();
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i).getTag() instanceof Marker) out.add((Marker) map.getChildAt(i).getTag());
-        }
-        return out;
-    }
-
     private static void assertNear(LatLng expected, LatLng actual) {
         assertEquals(expected.latitude, actual.latitude, 1e-6);
         assertEquals(expected.longitude, actual.longitude, 1e-6);
-    }
-
-    /** 文字或提示为 text 的第一个 TextView */
-    private static TextView byText(View v, String text) {
-        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString()) || text.equals(String.valueOf(((TextView) v).getHint())))) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,8 +19,6 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
-import com.dorneto.passenger.data.repo.CommonRepo;
-import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentTaxiTripBinding;
 import com.dorneto.passenger.ui.car.trip.TaxiTripDetailsActivity;
 
@@ -47,13 +43,8 @@ public class TaxiTripFragmentTest extends AppTestCase {
     public void tripShowsTheDriverWhoComesToMeAndMovesOnOnceAboard() {
         login("13800138000");
         String id = takenTrip();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.8900);
-        here.setLongitude(116.3975);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locateAt(39.8900, 116.3975);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 
         FragmentTaxiTripBinding b = open(id);
         assertEquals("京B·T1023", b.tvPlateNo.getText().toString());
@@ -85,24 +76,6 @@ public class TaxiTripFragmentTest extends AppTestCase {
 
         waitUntil("cancelled", () -> "已取消".equals(b.btnAlreadyCar.getText().toString()));
         assertFalse(menu(b).isVisible());
-    }
-
-    /** 经应用的出租车接口叫车,轮询到司机接单,返回行程id */
-    private static String takenTrip() {
-        CommonRepo repo = Injection.provideRepo();
-        String[] id = new String[1];
-        repo.addSubscrebeTaxi("天安门广场", "三里屯太古里", 116.397827, 39.90374, 116.4545, 39.9336, "").subscribe(s -> id[0] = s.getId());
-        waitUntil("a call", () -> id[0] != null);
-        boolean[] taken = new boolean[1];
-        while (!taken[0]) {
-            boolean[] answered = new boolean[1];
-            repo.getTripByPolling(id[0]).subscribe(p -> {
-                taken[0] = p.isTaxiTakeTrip();
-                answered[0] = true;
-            });
-            waitUntil("a poll", () -> answered[0]);
-        }
-        return id[0];
     }
 
     private FragmentTaxiTripBinding open(String id) {

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
@@ -20,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.StringJoiner;
 
 public class TripActivityTest extends AppTestCase {
@@ -40,12 +39,12 @@ public class TripActivityTest extends AppTestCase {
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         waitUntil("a page of trips", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
         assertEquals("我的行程", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("顺风车|已完成|2024-05-11 08:00:00|起点11|终点11|", texts(row(rows, 1)));
-        assertEquals("出租车|已完成|2024-05-10 08:00:00|起点10|终点10|", texts(row(rows, 2)));
+        assertEquals(Arrays.asList("顺风车", "已完成", "2024-05-11 08:00:00", "起点11", "终点11"), texts(row(rows, 1)));
+        assertEquals(Arrays.asList("出租车", "已完成", "2024-05-10 08:00:00", "起点10", "终点10"), texts(row(rows, 2)));
 
         refresh.autoLoadmore();
         waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
-        assertEquals("顺风车|已完成|2024-05-01 08:00:00|起点1|终点1|", texts(row(rows, 11)));
+        assertEquals(Arrays.asList("顺风车", "已完成", "2024-05-01 08:00:00", "起点1", "终点1"), texts(row(rows, 11)));
         refresh.autoRefresh();
         waitUntil("the first page again", () -> rows.getAdapter().getItemCount() == 10);
 
@@ -79,21 +78,5 @@ public class TripActivityTest extends AppTestCase {
         login("13800138000");
         nav.getMenu().performIdentifierAction(R.id.nav_wallet, 0);
         assertEquals(WalletActivity.class.getName(), waitForStarted(main).getComponent().getClassName());
-    }
-
-    /** The row at the position, once the list has scrolled to it. */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil("row " + position, () -> (holder[0] = rows.findViewHolderForAdapterPosition(position)) != null);
-        return holder[0].itemView;
-    }
-
-    private static String texts(View v) {
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 }

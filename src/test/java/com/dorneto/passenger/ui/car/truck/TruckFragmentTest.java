@@ -7,33 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
-import com.dorneto.passenger.ui.address.city.SelectStationActivity;
 import com.dorneto.passenger.ui.main.MainActivity;
-import com.dorneto.passenger.ui.user.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 public class TruckFragmentTest extends AppTestCase {
 
@@ -47,7 +35,7 @@ public class TruckFragmentTest extends AppTestCase {
         RecyclerView list = result.findViewById(R.id.recyclerView);
         waitUntil("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         row(list, 9);
-        pullUp(result.findViewById(R.id.refreshLayout));
+        drag(result.findViewById(R.id.refreshLayout), 400, 350, 0); // up past its end, as a user asks for more
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11);
         assertTrue(texts(row(list, 10)).contains("经理10"));
 
@@ -98,17 +86,10 @@ public class TruckFragmentTest extends AppTestCase {
 
     /** The home screen on the truck tab, after the start filled the area tables. */
     private void openTruckTab() {
-        waitForStarted(launch(SplashActivity.class, new Intent()));
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.92);
-        here.setLongitude(116.46);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        firstStart();
+        locateAt(39.92, 116.46);
         home = launch(MainActivity.class, new Intent());
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        pager.setCurrentItem(3);
-        tab = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        tab = homeTab(home, 3);
         waitUntil("the truck form", () -> find(tab, "查询").hasOnClickListeners());
     }
 
@@ -136,60 +117,6 @@ public class TruckFragmentTest extends AppTestCase {
     }
 
     private void pick(String... names) {
-        SelectStationActivity picker = launch(SelectStationActivity.class, shadowOf(home).getNextStartedActivity());
-        for (String name : names) {
-            waitUntil(name, () -> find(picker.getWindow().getDecorView(), name) != null);
-            tap(picker.getWindow().getDecorView(), name);
-        }
-        waitUntil("the pick", () -> find(tab, String.join(",", names)) != null);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        waitUntil("row " + i, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
-        list.scrollToPosition(i);
-        waitUntil("row " + i + " shown", () -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Drags the list up past its end, as a user asks for more. */
-    private static void pullUp(View layout) {
-        MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0);
-        layout.dispatchTouchEvent(e);
-        for (int y : new int[]{350, 0}) {
-            e.setAction(MotionEvent.ACTION_MOVE);
-            e.setLocation(10, y);
-            layout.dispatchTouchEvent(e);
-        }
-        e.setAction(MotionEvent.ACTION_UP);
-        layout.dispatchTouchEvent(e);
-    }
-
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
-                || text.equals(String.valueOf(((TextView) view).getHint())))) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
+        pickArea(home, tab, String.join(",", names), names);
     }
 }

@@ -44,9 +44,9 @@ public class CouponFragmentTest extends AppTestCase {
         FragmentTaxiTripBinding trip = DataBindingUtil.getBinding(fm.findFragmentByTag("TaxiTripFragment").getView());
         waitUntil("the fare", () -> "26.50".equals(trip.tvMoney.getText().toString()));
         trip.btnPay.performClick();
-        PayFragmentTest.byText(PayFragmentTest.shown(fm, "PayFragment").getView(), "选择优惠券").performClick();
+        find(shown(fm, "PayFragment").getView(), "选择优惠券").performClick();
 
-        CouponFragment page = (CouponFragment) PayFragmentTest.shown(fm, "CouponFragment");
+        CouponFragment page = (CouponFragment) shown(fm, "CouponFragment");
         assertEquals("优惠券", ((TextView) page.getView().findViewById(R.id.toolbar_title)).getText().toString());
         FragmentCouponListBinding list = DataBindingUtil.getBinding(page.getChildFragmentManager().getFragments().get(0).getView());
         waitUntil("first page", () -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 10);

@@ -8,8 +8,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
@@ -19,6 +17,7 @@ import com.dorneto.passenger.ui.main.MainActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.StringJoiner;
 
 public class WalletActivityTest extends AppTestCase {
@@ -55,13 +54,13 @@ public class WalletActivityTest extends AppTestCase {
         RecyclerView rows = binding.recyclerView;
         waitUntil("a page of records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
         assertEquals("明细", ((TextView) list[0].getView().findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("收入|记录12|12.00|R12|2024-05-12 09:00:00|", texts(row(rows, 0)));
-        assertEquals("支出|记录11|11.00|R11|2024-05-11 09:00:00|", texts(row(rows, 1)));
+        assertEquals(Arrays.asList("收入", "记录12", "12.00", "R12", "2024-05-12 09:00:00"), texts(row(rows, 0)));
+        assertEquals(Arrays.asList("支出", "记录11", "11.00", "R11", "2024-05-11 09:00:00"), texts(row(rows, 1)));
 
         binding.refreshLayout.autoLoadmore();
         waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
-        assertEquals("收入|记录2|2.00|R02|2024-05-02 09:00:00|", texts(row(rows, 10)));
-        assertEquals("支出|记录1|1.00|R01|2024-05-01 09:00:00|", texts(row(rows, 11)));
+        assertEquals(Arrays.asList("收入", "记录2", "2.00", "R02", "2024-05-02 09:00:00"), texts(row(rows, 10)));
+        assertEquals(Arrays.asList("支出", "记录1", "1.00", "R01", "2024-05-01 09:00:00"), texts(row(rows, 11)));
     }
 
     @Test
@@ -75,21 +74,5 @@ public class WalletActivityTest extends AppTestCase {
         ((Toolbar) wallet.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_wallet, 0);
         assertEquals("获取钱包数据失败", lastToast());
         assertEquals(null, wallet.getSupportFragmentManager().findFragmentByTag("WalletListFragment"));
-    }
-
-    /** The row at the position, once the list has scrolled to it. */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil("row " + position, () -> (holder[0] = rows.findViewHolderForAdapterPosition(position)) != null);
-        return holder[0].itemView;
-    }
-
-    private static String texts(View v) {
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 }

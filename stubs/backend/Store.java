@@ -245,9 +245,8 @@ class Store {
                 return array(near(list("carStores"), r.d("lat"), r.d("lon"), STORE_KM, s -> s));
             // ---- 出租车 ----
             case "passenger/taxi/findByLocationNear": {
-                double km = r.i("cityType", 0) > 0 ? r.i("cityType", 0) : TAXI_KM;
                 JsonArray out = new JsonArray();
-                for (JsonObject taxi : near(freeTaxis(), r.d("latitude"), r.d("longitude"), km, t -> t)) {
+                for (JsonObject taxi : near(freeTaxis(), r.d("latitude"), r.d("longitude"), TAXI_KM, t -> t)) {
                     JsonObject location = new JsonObject();
                     location.addProperty("x", taxi.get("lng").getAsDouble());
                     location.addProperty("y", taxi.get("lat").getAsDouble());

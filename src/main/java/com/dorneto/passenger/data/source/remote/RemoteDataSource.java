@@ -65,22 +65,22 @@ public class RemoteDataSource {
      * 表单参数,成对传入 key,value;经MapSort加上token
      */
     private static Map<String, Object> form(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return MapSort.getMD5Result(map);
+        return MapSort.getMD5Result(map(keyValues));
     }
 
     /**
      * JSON请求体,成对传入 key,value
      */
     private static RequestBody json(Object... keyValues) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map(keyValues)));
+    }
+
+    private static Map<String, Object> map(Object... keyValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        return map;
     }
 
     private static <T> Observable<T> io(Observable<T> observable) {

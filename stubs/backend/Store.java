@@ -366,7 +366,8 @@ class Store {
                         && place(r.s("startAddr"), l, "startAddress", "_from") && place(r.s("endAddr"), l, "endAddress", "_to"));
                 found.sort(Comparator.comparing(l -> str(l.getAsJsonObject("debaLineTripDTO"), "actionTime")));
                 JsonArray out = new JsonArray();
-                for (JsonObject l : found) {
+                int from = Math.min(Math.max(r.i("page", 1) - 1, 0) * 10, found.size());
+                for (JsonObject l : found.subList(from, Math.min(from + 10, found.size()))) {
                     out.add(lineInfo(l));
                 }
                 return out;

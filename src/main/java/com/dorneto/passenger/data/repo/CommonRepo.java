@@ -124,8 +124,8 @@ public class CommonRepo {
         return mRemoteDataSource.getEffectiveCoupon(getUserId(),page*10,10);
     }
     /**查询顺风车行程接口**/
-    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String startAddr, String endAddr){
-        return mRemoteDataSource.getNearDibaList(startAddr,endAddr);
+    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String startAddr, String endAddr, int page){
+        return mRemoteDataSource.getNearDibaList(startAddr,endAddr,page);
     }
     /**查询顺风车行程详情接口**/
     public Observable<DibaTripAndCarInfo> getDibaTripInfo(String tripId){
@@ -146,7 +146,8 @@ public class CommonRepo {
     }
     /**按名称查询公交线路**/
     public Observable<List<PublicCarInfo>> getPublicCarByName(String name){
-        return mRemoteDataSource.getPublicCarByName(name,hawkDataSource.getCurrentCity().getAdCode());
+        // 没有保存的城市时不限城市
+        return mRemoteDataSource.getPublicCarByName(name,hawkDataSource.getCurrentCity() == null ? "" : hawkDataSource.getCurrentCity().getAdCode());
     }
 
     public Observable<List<PublicCarStationInfo>> findPublicCarLines(double fromLng, double fromLat, double toLng, double toLat){

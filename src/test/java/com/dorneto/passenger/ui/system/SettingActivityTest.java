@@ -107,6 +107,13 @@ public class SettingActivityTest extends AppTestCase {
         waitUntil("the complaint page", () -> view(settings, "提交") != null);
         view(settings, "提交").performClick();
         assertEquals("请输入你遇到的问题", lastToast());
+
+        ShadowToast.reset();
+        view(settings, "请输入投诉内容").setText("   ");
+        view(settings, "提交").performClick();
+        waitForToast("请输入你遇到的问题");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view(settings, "提交") != null);
     }
 
     @Test

@@ -59,6 +59,12 @@ public class FindPwdFragmentTest extends AppTestCase {
         view(settings, "请确认新密码").setText("newpass89");
         view(settings, "确认修改").performClick();
         assertEquals("请输入一致的新密码", lastToast());
+
+        view(settings, "请确认新密码").setText("newpass88");
+        view(settings, "确认修改").performClick();
+        waitUntil("the refusal", () -> "验证码错误".equals(lastToast()));
+        assertTrue(Injection.provideRepo().getHawkDataSource().getLoginState());
+        assertTrue(view(settings, "确认修改") != null);
     }
 
     /** Settings' password row, logged in. */

@@ -94,6 +94,16 @@ public class RemoteDataSource {
         return io(observable).map(new AbsFunc<>());
     }
 
+    /**
+     * 不带数据的回复同样经AbsFunc检查,成功时原样交回
+     */
+    private static Observable<Abs> checked(Observable<Abs> observable) {
+        return io(observable).map(abs -> {
+            new AbsFunc<>().call(abs);
+            return abs;
+        });
+    }
+
     private static <T> Observable<List<T>> page(Observable<Abs<ListPage<T>>> observable) {
         return io(observable).map(new AbsFunc<>()).map(ListPage::getList);
     }
@@ -111,7 +121,7 @@ public class RemoteDataSource {
     }
 
     public Observable<Abs> setPwd(String mobile, String newPassword, String smsCode) {
-        return io(api().setPwd(form("mobile", mobile, "newPassword", newPassword, "smsCode", smsCode)));
+        return checked(api().setPwd(form("mobile", mobile, "newPassword", newPassword, "smsCode", smsCode)));
     }
 
     public Observable<UserInfo> getUserInfo(String userId) {
@@ -141,8 +151,8 @@ public class RemoteDataSource {
         return page(api().getEffectiveCoupon(form("userId", userId, "start", start, "limit", limit)));
     }
 
-    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String startAddr, String endAddr) {
-        return data(api().getNearDibaList(form("startAddr", startAddr, "endAddr", endAddr)));
+    public Observable<List<DibaTripAndCarInfo>> getNearDibaList(String startAddr, String endAddr, int page) {
+        return data(api().getNearDibaList(form("startAddr", startAddr, "endAddr", endAddr, "page", page)));
     }
 
     public Observable<DibaTripAndCarInfo> getDibaTripInfo(String tripId) {
@@ -202,7 +212,7 @@ public class RemoteDataSource {
     }
 
     public Observable<Abs> uploadLocation(double longitude, double latitude, String userId, int cityType, String address) {
-        return io(api().uploadLocation(json("longitude", longitude, "latitude", latitude, "userId", userId,
+        return checked(api().uploadLocation(json("longitude", longitude, "latitude", latitude, "userId", userId,
                 "cityType", cityType, "address", address)));
     }
 
@@ -214,7 +224,7 @@ public class RemoteDataSource {
     }
 
     public Observable<Abs> cancelTaxiSub(String subId) {
-        return io(api().cancelTaxiSub(form("subId", subId)));
+        return checked(api().cancelTaxiSub(form("subId", subId)));
     }
 
     public Observable<DibaTripAndCarInfo> cancelTaxiTrip(String tripId) {
@@ -251,7 +261,7 @@ public class RemoteDataSource {
     }
 
     public Observable<Abs> addComplaint(String userId, String content) {
-        return io(api().addComplaint(form("userId", userId, "content", content)));
+        return checked(api().addComplaint(form("userId", userId, "content", content)));
     }
 
     public Observable<List<ComplaintInfo>> getComplaintList(String userId, int page) {
@@ -263,7 +273,7 @@ public class RemoteDataSource {
     }
 
     public Observable<Abs> setMessageRead(String userId, String messageId) {
-        return io(api().setMessageRead(form("userId", userId, "messageId", messageId)));
+        return checked(api().setMessageRead(form("userId", userId, "messageId", messageId)));
     }
 
     public Observable<Abs<PushInfo>> pollingGetMessage(String userId) {

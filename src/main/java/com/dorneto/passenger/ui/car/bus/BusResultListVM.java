@@ -42,9 +42,11 @@ public class BusResultListVM {
         this.startAddr = startAddr;
         this.endAddr = endAddr;
         Calendar instance = Calendar.getInstance();
-        // Turns a tab label in "MM月dd日" form into "yyyy-MM-dd HH:mm" form. The year is always the
-        // current one. The date must contain 月 and 日, or the text is left partly unconverted.
-        this.date = instance.get(Calendar.YEAR)+"-" + date.replace("月","-").replace("日","") + " " + time;
+        // Turns a tab label in "MM月dd日" form into "yyyy-MM-dd HH:mm" form. A month before the
+        // current one is in the next year. The date must be in that form.
+        int month = Integer.parseInt(date.substring(0, date.indexOf("月")));
+        int year = instance.get(Calendar.YEAR) + (month < instance.get(Calendar.MONTH) + 1 ? 1 : 0);
+        this.date = year + "-" + date.replace("月","-").replace("日","") + " " + time;
 
         initData();
     }

@@ -31,7 +31,7 @@ public class BusVM {
 
     /**
      * Positions come from the layout: 0 date, 1 time, 2 submit, 3 start, 4 destination, 5 swap the
-     * two displayed names.
+     * two places.
      */
     public ReplyCommand<Integer> onClick = new ReplyCommand<>(position-> {
 
@@ -68,6 +68,9 @@ public class BusVM {
 
                 startAddr.set(end);
                 endAddr.set(start);
+                String startId = startUid;
+                startUid = endUid;
+                endUid = startId;
             }
             break;
         }

@@ -93,7 +93,7 @@ public class DibaResultListVM {
     }
 
     private void initData() {
-        commonRepo.getNearDibaList(startAddr, endAddr)
+        commonRepo.getNearDibaList(startAddr, endAddr, pageNo)
                 .compose(mFragment.<List<DibaTripAndCarInfo>>bindToLifecycle())
                 .doOnSubscribe(()->pageStatus.set(items.size() > 0? 2:1))
                 .subscribe(new Subscriber<List<DibaTripAndCarInfo>>() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
@@ -30,11 +31,12 @@ public class BusFragmentTest extends AppTestCase {
     public void theTimetableOpensOnTheChosenDayWithTheBusesOfThatRouteAndDay() {
         openBusTab();
         tap(tab, "请选择出发地");
-        pickArea(home, tab, "黄浦区", "上海市", "上海城区", "黄浦区");
-        tap(tab, "请选择目的地");
         pickArea(home, tab, "上城区", "浙江省", "杭州市", "上城区");
+        tap(tab, "请选择目的地");
+        pickArea(home, tab, "黄浦区", "上海市", "上海城区", "黄浦区");
+        ((ViewGroup) find(tab, "上城区").getParent()).getChildAt(1).performClick(); // ⇄
         Calendar day = Calendar.getInstance();
-        int days = day.get(Calendar.DAY_OF_YEAR) + 2 <= day.getActualMaximum(Calendar.DAY_OF_YEAR) ? 2 : 0;
+        int days = 30; // the last tab, in the next year from December 2
         day.add(Calendar.DAY_OF_YEAR, days);
         tap(tab, "出发日期");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();

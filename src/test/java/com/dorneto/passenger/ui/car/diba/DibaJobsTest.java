@@ -65,8 +65,20 @@ public class DibaJobsTest extends AppTestCase {
         assertEquals(3, booking.getIntExtra("type", 0));
         assertTrue(booking.getStringExtra("id").contains("\"lineTripId\":\"L1\""));
 
+        StringBuilder eleven = new StringBuilder("[" + line("L0", "杭州", ""));
+        for (int i = 1; i <= 10; i++) {
+            eleven.append(",").append(line("L" + i, "杭州", ""));
+        }
+        backend.put("debaLines", eleven + "]");
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil("the first page of 10", () -> rows.getAdapter().getItemCount() == 10);
+        refresh.autoLoadmore();
+        waitUntil("the second page", () -> rows.getAdapter().getItemCount() != 10);
+        assertEquals(11, rows.getAdapter().getItemCount());
+
         backend.put("debaLines", "[]");
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        refresh.autoRefresh();
         waitUntil("the refreshed, empty list", () -> rows.getAdapter().getItemCount() == 0);
     }
 
@@ -200,7 +212,7 @@ public class DibaJobsTest extends AppTestCase {
 
     private static List<DibaTripAndCarInfo> rides(String start, String end) {
         List<DibaTripAndCarInfo>[] found = new List[1];
-        Injection.provideRepo().getNearDibaList(start, end).subscribe(l -> found[0] = l);
+        Injection.provideRepo().getNearDibaList(start, end, 1).subscribe(l -> found[0] = l);
         waitUntil("rides", () -> found[0] != null);
         return found[0];
     }

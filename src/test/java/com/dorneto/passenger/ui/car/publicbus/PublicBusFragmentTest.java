@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.amap.api.maps2d.MapView;
@@ -77,8 +78,10 @@ public class PublicBusFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void theLineSearchAsksForText() {
-        openBusTab();
+    public void withoutACityTheLineSearchLooksEverywhereAndAsksForText() {
+        home = launch(MainActivity.class, new Intent()); // location not granted, no city stored
+        tab = homeTab(home, 4);
+        waitUntil("the bus form", () -> find(tab, "公交线路").hasOnClickListeners());
         tap(tab, "公交线路");
         type(findAny(tab, "请输入公交线路"), "52");
         PublicBusLineActivity lines = launch(PublicBusLineActivity.class, waitForStarted(home));

@@ -20,15 +20,17 @@ public class MyRecevier extends BroadcastReceiver {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Inspects at most 30 running services.
         List<ActivityManager.RunningServiceInfo> serviceInfos = manager.getRunningServices(30);
+        boolean running = false;
         for (int i = 0; i < serviceInfos.size(); i++) {
-            if (!serviceInfos.get(i).service.getClassName().toString().equals("com.dorneto.passenger.app.services.PollingService")) {
-                // The service is started only when the repo returns a non-empty user id. The check
-                // runs once per inspected service entry.
-                if (!TextUtils.isEmpty(Injection.provideRepo().getUserId())) {
-                    Logger.e("启动服务");
-                    context.startService(new Intent(context, PollingService.class));
-                }
+            if (serviceInfos.get(i).service.getClassName().toString().equals("com.dorneto.passenger.app.services.PollingService")) {
+                running = true;
             }
+        }
+        // The service is started once, when it is not running and the repo returns a non-empty
+        // user id.
+        if (!running && !TextUtils.isEmpty(Injection.provideRepo().getUserId())) {
+            Logger.e("启动服务");
+            context.startService(new Intent(context, PollingService.class));
         }
     }
 }

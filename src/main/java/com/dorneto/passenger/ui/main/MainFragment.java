@@ -209,12 +209,11 @@ public class MainFragment extends BaseDrawerFragment implements AMapLocationList
 
     /**
      * The dispatcher calls this when permission is denied and no rationale may be shown. It toasts
-     * and then runs the permission check again.
+     * once.
      */
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     void onCameraNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
-        MainFragmentPermissionsDispatcher.showLocationWithPermissionCheck(MainFragment.this);
     }
 
     @NeedsPermission({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})

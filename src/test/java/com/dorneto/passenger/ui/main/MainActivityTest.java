@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,13 @@ public class MainActivityTest extends AppTestCase {
         denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("定位权限被拒绝", lastToast());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION, false); // 不再询问
+        MainActivity never = launch(MainActivity.class, new Intent().putExtra("tripType", ""));
+        ShadowActivity.PermissionsRequest once = shadowOf(never).getLastRequestedPermission();
+        never.onRequestPermissionsResult(once.requestCode, once.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(never.getString(R.string.permission_camera_never_ask_again), lastToast());
+        assertSame("asked once, not again", once, shadowOf(never).getLastRequestedPermission());
 
         shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
         launch(MainActivity.class, new Intent().putExtra("tripType", ""));

@@ -27,6 +27,7 @@ public class SelectStationActivity extends BaseActivity {
     private ActivitySelectStationBinding mBinding;
     private SelectStationVM viewModel;
     private AreaTypeInfo selectCity;
+    private AreaTypeInfo selectProvince;
 
     private StationPagerAdapter adapter;
 
@@ -50,6 +51,9 @@ public class SelectStationActivity extends BaseActivity {
                     // For example, "select_station1" opens page 2. Only single-digit levels parse
                     // this way.
                     int page = Integer.parseInt(key.substring(key.length() - 1, key.length())) + 1;
+                    if (page == 1) {
+                        selectProvince = selectCity;
+                    }
                     mBinding.viewPager.setCurrentItem(page);
                 });
         mBinding.viewNull.setOnClickListener(view -> finish());
@@ -73,17 +77,17 @@ public class SelectStationActivity extends BaseActivity {
                 // Going to page 0 or 1 resets the city and district labels. Page 2 resets only the
                 // district label.
                 if (position == 0 || position == 1) {
-                    viewModel.proStr.set(selectCity.getName());
+                    viewModel.proStr.set(selectProvince.getName());
                     viewModel.cityStr.set("选择市");
                     viewModel.areaStr.set("选择区");
                 } else if (position == 2) {
                     viewModel.areaStr.set("选择区");
                     viewModel.cityStr.set(selectCity.getName());
                 }
-                // Page 0 keeps the list it already loaded. Other pages reload using the id of the
-                // item just picked.
+                // Page 0 keeps the list it already loaded. Page 1 reloads the cities of the picked
+                // province, page 2 the children of the item just picked.
                 if (position != 0) {
-                    readDataByType(selectCity.getId());
+                    readDataByType(position == 1 ? selectProvince.getId() : selectCity.getId());
                 }
             }
 

@@ -40,6 +40,10 @@ public class SelectStationActivityTest extends AppTestCase {
         SelectStationActivity picker = launch(SelectStationActivity.class, intent);
 
         pick(picker, Arrays.asList("北京市", "上海市", "广东省", "浙江省"), "广东省");
+        pick(picker, Arrays.asList("广州市", "深圳市"), "广州市");
+        waitUntil("the districts", () -> view(picker, "天河区") != null);
+        tap(picker.getWindow().getDecorView(), "广州市"); // back to the city tab
+        assertEquals("广东省", texts(picker.getWindow().getDecorView()).get(0)); // the province tab
         pick(picker, Arrays.asList("广州市", "深圳市"), "深圳市");
         pick(picker, Arrays.asList("福田区", "南山区"), "南山区");
 

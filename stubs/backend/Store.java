@@ -366,8 +366,7 @@ class Store {
                         && place(r.s("startAddr"), l, "startAddress", "_from") && place(r.s("endAddr"), l, "endAddress", "_to"));
                 found.sort(Comparator.comparing(l -> str(l.getAsJsonObject("debaLineTripDTO"), "actionTime")));
                 JsonArray out = new JsonArray();
-                int from = Math.min(Math.max(r.i("page", 1) - 1, 0) * 10, found.size());
-                for (JsonObject l : found.subList(from, Math.min(from + 10, found.size()))) {
+                for (JsonObject l : slice(found, (r.i("page", 1) - 1) * 10, 10)) {
                     out.add(lineInfo(l));
                 }
                 return out;
@@ -830,9 +829,14 @@ class Store {
 
     private static JsonObject page(List<JsonObject> all, int start, int limit) {
         JsonObject out = new JsonObject();
-        out.add("list", array(all.subList(Math.min(Math.max(start, 0), all.size()), Math.min(Math.max(start, 0) + limit, all.size()))));
+        out.add("list", array(slice(all, start, limit)));
         out.addProperty("total", all.size());
         return out;
+    }
+
+    /** 从第 start 条起最多 limit 条 */
+    private static List<JsonObject> slice(List<JsonObject> all, int start, int limit) {
+        return all.subList(Math.min(Math.max(start, 0), all.size()), Math.min(Math.max(start, 0) + limit, all.size()));
     }
 
     private static JsonArray array(List<JsonObject> items) {

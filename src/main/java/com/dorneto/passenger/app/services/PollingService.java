@@ -175,7 +175,8 @@ public class PollingService extends Service {
         // it.
         Intent[] intents = {main, second};
         id++;
-        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), 0, intents, 0);
+        // The notification id is the request code, so each notification opens its own trip.
+        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), id, intents, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
         builder.setContentTitle("亲爱的好出行乘客，您有新的通知")

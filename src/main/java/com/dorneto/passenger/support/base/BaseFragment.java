@@ -79,12 +79,14 @@ public abstract class BaseFragment extends RxFragment implements View.OnTouchLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is inflated once and reused. It is detached from its old parent first, because
-        // a view can have only one parent.
+        // a view can have only one parent. A reused view loads again as a new one does.
         if (mView != null) {
             ViewGroup viewGroup = (ViewGroup) mView.getParent();
             if (viewGroup != null) {
                 viewGroup.removeView(mView);
             }
+            isInit = true;
+            isCanLoadData();
             return mView;
         }
         mView = initBinding(inflater, container, savedInstanceState);

@@ -43,7 +43,8 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         if (getIntent() != null) {//handle intent
             handleIntent(getIntent());//be the first one
         }
-        if (getFragmentManager().getBackStackEntryCount() < 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() < 1) {
+            // Fragments restored with the activity keep their back stack, so none is added again.
             // May return null, and then no fragment is added. The root becomes back stack entry 1,
             // which onKeyDown and removeFragment treat as the root.
             BaseFragment baseFragment = getRootFragment();

@@ -60,10 +60,11 @@ public class DrawerVM extends BaseObservable implements ViewModel {
         commonRepo = Injection.provideRepo();
 
         // Only login success and logout events pass. They are handled on the main thread because
-        // the handler updates bound fields and starts a service.
+        // the handler updates bound fields and starts a service, until the activity is destroyed.
         RxBus.getDefault().toObserverable(String.class)
                 .filter(eventMessage -> eventMessage.equals(RxBusFlag.LOGIN_SUCCESS)
                         || eventMessage.equals(RxBusFlag.USER_LOGOUT))
+                .compose(context.<String>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
                     // Only a login success starts PollingService. A logout only refreshes the

@@ -181,7 +181,8 @@ public class SelectDateDialog extends AlertDialog {
 
     private void initSelectedLisenter() {
         // Picking the same day again does nothing. For type 1, the hour and minute lists are
-        // cleared and rebuilt in place, and both wheels go back to their first item.
+        // cleared and rebuilt in place, and both wheels and the tracked hour go back to the first
+        // item.
         mWheel1.setOnItemSelectedListener(index -> {
             if (mCurrentDayIndex == index) {
                 return;
@@ -210,6 +211,7 @@ public class SelectDateDialog extends AlertDialog {
                 }
                 mWheel2.setAdapter(new ArrayWheelAdapter<>(dataList2));
                 mWheel2.setCurrentItem(0);
+                mCurrentHourIndex = 0;
                 mWheel3.setAdapter(new ArrayWheelAdapter<>(dataList3));
                 mWheel3.setCurrentItem(0);
             }

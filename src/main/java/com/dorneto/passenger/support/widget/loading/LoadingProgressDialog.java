@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dorneto.passenger.R;
 
 /**
- * Building this dialog shows it at once, with an endlessly spinning icon.
+ * Building this dialog shows it at once, with an icon that spins while it shows.
  */
 public class LoadingProgressDialog extends ProgressDialog {
     private ObjectAnimator mRotation;
@@ -71,11 +71,20 @@ public class LoadingProgressDialog extends ProgressDialog {
     }
 
     /**
-     * This does not stop the rotation; endAnimation does that.
+     * Stops the rotation with the dialog; onStart turns it again when the dialog shows again.
      */
     @Override
     public void dismiss() {
+        endAnimation();
         super.dismiss();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mRotation != null) {
+            mRotation.start();
+        }
     }
 
     public void endAnimation() {

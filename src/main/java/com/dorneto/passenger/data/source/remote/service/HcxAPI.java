@@ -41,7 +41,7 @@ import retrofit2.http.Part;
 import rx.Observable;
 
 public interface HcxAPI {
-    String BASE_URL = "http://api.ride-service.example:7070";
+    String BASE_URL = "https://api.ride-service.example:7070";
 
     @FormUrlEncoded
     @POST("common/verifyCode/sendVerifyCode")

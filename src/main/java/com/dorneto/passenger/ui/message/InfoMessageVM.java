@@ -124,9 +124,10 @@ public class InfoMessageVM implements ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed later page keeps the list on screen. Only a failed first page
-                        // switches to the error state.
+                        // A failed later page keeps the list on screen and is asked for again on
+                        // the next load-more. Only a failed first page switches to the error state.
                         if (pageNo == 1) pageStatus.set(-1);
+                        else { pageNo--; pageStatus.set(2); }
                         isRefreshing.set(false);
                         isLoadingmore.set(false);
                     }

@@ -41,6 +41,7 @@ public class PersonalFragment extends BaseFragment {
         //更新用户信息
         RxBus.getDefault().toObserverable(String.class)
                 .filter(e -> e.equals("update_userinfo"))
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(e -> initData());
         initData();
     }

@@ -66,6 +66,7 @@ public class UserEditVM {
         //更新行业信息
         RxBus.getDefault().toObserverable(DataUpdateEvent.class)
                 .filter(e -> e.getKey().equals("user_industry"))
+                .compose(fragment.<DataUpdateEvent>bindToLifecycle())
                 .subscribe(event -> trade.set((String) event.getValue()));
     }
 

@@ -80,9 +80,13 @@ public class SuggestionListVM {
 
           @Override
           public void onError(Throwable e) {
-            // A failed later page keeps the current items and status and only stops the spinners.
+            // A failed later page keeps the current items on screen and is asked for again on the
+            // next load-more.
             if (pageNo == 1) {
               pageStatus.set(-1);
+            } else {
+              pageNo--;
+              pageStatus.set(2);
             }
             isRefreshing.set(false);
             isLoadingmore.set(false);

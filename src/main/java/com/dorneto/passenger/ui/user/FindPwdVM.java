@@ -13,6 +13,7 @@ import com.dorneto.passenger.support.rxbus.RxBus;
 import com.dorneto.passenger.support.util.RegularUtil;
 import com.dorneto.passenger.support.util.ToastUtil;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,6 +105,7 @@ public class FindPwdVM  {
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(60)
                 .map(aLong -> 60-aLong)
+                .compose(mFragment.<Long>bindUntilEvent(FragmentEvent.DESTROY))
                 .doOnSubscribe(() -> isCodeEnable.set(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {

@@ -16,6 +16,7 @@ import com.dorneto.passenger.support.util.ToastUtil;
 import com.dorneto.passenger.ui.system.WebViewFragment;
 import com.kelin.mvvmlight.base.ViewModel;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +65,7 @@ public class LoginByPhoneVM implements ViewModel {
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(60)
                 .map(aLong -> 60-aLong)
+                .compose(mFragment.<Long>bindUntilEvent(FragmentEvent.DESTROY))
                 .doOnSubscribe(() -> isCodeEnable.set(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {

@@ -42,6 +42,7 @@ public class SelectStationActivity extends BaseActivity {
         // A pick on level n arrives as "select_station" + n.
         RxBus.getDefault().toObserverable(DataUpdateEvent.class)
                 .filter(dataUpdateEvent -> dataUpdateEvent.getKey().contains("select_station"))
+                .compose(bindToLifecycle())
                 .subscribe(dataUpdateEvent -> {
                     // selectCity must be set before the page switch, because onPageSelected reads
                     // it.
@@ -74,6 +75,10 @@ public class SelectStationActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 viewModel.position.set(position);
+                // Before a province is picked no page has anything to show or load.
+                if (selectProvince == null) {
+                    return;
+                }
                 // Going to page 0 or 1 resets the city and district labels. Page 2 resets only the
                 // district label.
                 if (position == 0 || position == 1) {

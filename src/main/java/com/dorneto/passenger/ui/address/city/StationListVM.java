@@ -33,7 +33,7 @@ public class StationListVM {
             if (!items.get(index).isSelect.get()) {
                 for (int i = 0; i < items.size(); i++) {
                     if (i != index && items.get(i).isSelect.get()) { /* 判断是否已经有选中的了 */
-                        items.get(index).isSelect.set(false);
+                        items.get(i).isSelect.set(false);
                     } else {
                         items.get(index).isSelect.set(true);
                     }

@@ -53,10 +53,13 @@ public class CouponListVM {
 
             @Override
             public void onError(Throwable e) {
-                // A failure after page 1 keeps the loaded items visible. Only a first-page failure
-                // switches to the error state.
+                // A failure after page 1 keeps the loaded items visible, and the page is asked for
+                // again on the next load-more. Only a first-page failure shows the error state.
                 if (pageNo == 1) {
                     pageStatus.set(-1);
+                } else {
+                    pageNo--;
+                    pageStatus.set(2);
                 }
                 isRefreshing.set(false);
                 isLoadingmore.set(false);

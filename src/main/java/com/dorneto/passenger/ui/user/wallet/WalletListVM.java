@@ -52,9 +52,13 @@ public class WalletListVM {
 
             @Override
             public void onError(Throwable e) {
-                // Later-page errors keep the existing items, and only the indicators are reset.
+                // Later-page errors keep the existing items on screen, and the page is asked for
+                // again on the next load-more.
                 if (pageNo == 1) {
                     pageStatus.set(-1);
+                } else {
+                    pageNo--;
+                    pageStatus.set(2);
                 }
                 isRefreshing.set(false);
                 isLoadingmore.set(false);

@@ -105,9 +105,11 @@ public class DibaResultListVM {
                     @Override
                     public void onError(Throwable e) {
                         // Only a first-page failure shows the error state (-1). A failed load-more
-                        // keeps the rows already shown.
+                        // keeps the rows already shown and is asked for again on the next one.
                         if (pageNo == 1)
                             pageStatus.set(-1);
+                        else
+                            pageNo--;
 
                         isRefreshing.set(false);
                         isLoadingmore.set(false);

@@ -142,7 +142,6 @@ public class DibaTripFragment extends BaseFragment {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCameraNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
-        DibaTripFragmentPermissionsDispatcher.showPermissionWithPermissionCheck(this);
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)
@@ -172,7 +171,7 @@ public class DibaTripFragment extends BaseFragment {
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onContactsDenied() {
-        ToastUtil.INSTANCE.toast(R.string.permission_location_denied);
+        ToastUtil.INSTANCE.toast("申请电话权限失败");
     }
 
     @Override

@@ -78,8 +78,10 @@ public class PublicBusFragment extends BaseFragment {
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                // A fragment the user cannot see must not shake its pin or send a geocode request.
+                // A fragment the user cannot see must not shake its pin or send a geocode request,
+                // but its move still uses up a type-2 skip.
                 if (!getUserVisibleHint()) {
+                    type = 1;
                     return;
                 }
                 setAnim();

@@ -163,13 +163,12 @@ public class StoreDetailsActivity extends BaseActivity {
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onContactsDenied() {
-        ToastUtil.INSTANCE.toast(R.string.permission_location_denied);
+        ToastUtil.INSTANCE.toast("申请电话权限失败");
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCameraNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
-        StoreDetailsActivityPermissionsDispatcher.showPermissionWithPermissionCheck(this);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.dorneto.passenger.support.util.ToastUtil;
 import com.dorneto.passenger.ui.car.trip.TaxiTripDetailsActivity;
 import com.dorneto.passenger.ui.user.LoginActivity;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -154,21 +155,13 @@ public class TaxiCallActivity extends BaseActivity {
      * 设置等待时间
      */
     private void setWaitTime(){
-        // Ticks every second from 0 on the main thread. Only seconds are shown: l=7 gives "00:07",
-        // l=42 gives "00:42"; from 60 on the text stays at "00:59".
+        // Ticks every second from 0 on the main thread as minutes and seconds: l=7 gives "00:07",
+        // l=75 gives "01:15".
         timeSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(l -> {
-            if (l < 60) {
-                if (l < 10) {
-                    mBinding.tvTime.setText("00:0" + String.valueOf(l));
-                } else {
-                    mBinding.tvTime.setText("00:" + String.valueOf(l));
-                }
-            }
-        });
+        .subscribe(l -> mBinding.tvTime.setText(String.format(Locale.CHINA, "%02d:%02d", l / 60, l % 60)));
     }
 
     private void getTripByPolling() {

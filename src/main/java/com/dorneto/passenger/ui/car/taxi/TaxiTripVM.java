@@ -15,6 +15,7 @@ import com.dorneto.passenger.support.rxbus.event.DataUpdateEvent;
 import com.dorneto.passenger.support.util.ToastUtil;
 import com.dorneto.passenger.ui.common.dialog.CustomConfirmDialog;
 import com.dorneto.passenger.ui.pay.PayFragment;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -61,6 +62,10 @@ public class TaxiTripVM {
 
         });
         mBinding.btnAlreadyCar.setOnClickListener(view -> {
+            if (tripInfo==null){
+                ToastUtil.INSTANCE.toast("数据获取失败");
+                return;
+            }
             if (tripInfo.getTripDTO().getStatus().equals("4")){
                 return;
             }
@@ -78,6 +83,7 @@ public class TaxiTripVM {
 
     void initData(){
         commonRepo.getTaxiTripDetails(id)
+                .compose(mFragnment.<DibaTripAndCarInfo>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ProgressSubscriber<DibaTripAndCarInfo>((info,dialog) -> {
                     // Keep the server trip id for the pay page. The constructor id is what the
                     // other calls use.

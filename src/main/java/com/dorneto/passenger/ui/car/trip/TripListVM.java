@@ -59,10 +59,12 @@ public class TripListVM {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed later page keeps the current rows. Only a failed first page
-                        // shows the error page.
+                        // A failed later page keeps the current rows and is asked for again on
+                        // the next load-more. Only a failed first page shows the error page.
                         if (pageNo==1)
                             pageStatus.set(-1);
+                        else
+                            pageNo--;
                         isRefreshing.set(false);
                         isLoadingmore.set(false);
                     }

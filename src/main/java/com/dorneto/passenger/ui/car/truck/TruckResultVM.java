@@ -103,9 +103,12 @@ public class TruckResultVM {
                     @Override
                     public void onError(Throwable e) {
                         // Only a page 1 failure switches to the error layout; a failed load-more
-                        // keeps the list already shown.
+                        // keeps the list already shown and is asked for again on the next one.
                         if (pageNo == 1) {
                             pageStatus.set(-1);
+                        } else {
+                            pageNo--;
+                            pageStatus.set(2);
                         }
                         isRefreshing.set(false);
                         isLoadingmore.set(false);

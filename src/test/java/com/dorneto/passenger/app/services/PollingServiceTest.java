@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dorneto.passenger.AppTestCase;
 import com.dorneto.passenger.R;
+import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.ui.car.trip.TaxiTripDetailsActivity;
 import com.dorneto.passenger.ui.car.trip.TripDialogActivity;
 import com.dorneto.passenger.ui.main.MainActivity;
@@ -65,20 +66,25 @@ public class PollingServiceTest extends AppTestCase {
     }
 
     @Test
-    public void inTheBackgroundItPostsTheNotificationThatOpensTheTrip() {
+    public void inTheBackgroundItPostsTheNotificationsThatOpenTheirTrips() {
         String trip = loggedInWithATakenTrip();
+        boolean[] cancelled = new boolean[1];
+        Injection.provideRepo().cancelTaxiTrip(trip).subscribe(t -> cancelled[0] = true);
+        waitUntil("the first trip cancelled", () -> cancelled[0]);
+        String second = takenTrip();
         main.pause().stop();
         startPolling();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitUntil("a notification", () -> shadowOf(manager).size() == 1);
-        Notification n = shadowOf(manager).getAllNotifications().get(0);
+        waitUntil("two notifications", () -> shadowOf(manager).size() == 2);
+        Notification n = shadowOf(manager).getNotification(2); // 通知号从 2 起
         assertEquals("亲爱的好出行乘客，您有新的通知", shadowOf(n).getContentTitle().toString());
         assertEquals("司机已接单,正在赶来接您", shadowOf(n).getContentText().toString());
         Intent[] opens = shadowOf(n.contentIntent).getSavedIntents();
         assertEquals(MainActivity.class.getName(), opens[0].getComponent().getClassName());
         assertEquals(TaxiTripDetailsActivity.class.getName(), opens[1].getComponent().getClassName());
         assertEquals(trip, opens[1].getStringExtra("id"));
+        assertEquals(second, shadowOf(shadowOf(manager).getNotification(3).contentIntent).getSavedIntents()[1].getStringExtra("id"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

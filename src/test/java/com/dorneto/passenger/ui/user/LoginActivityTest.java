@@ -2,6 +2,7 @@ package com.dorneto.passenger.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import com.dorneto.passenger.databinding.NavHeaderBinding;
 import com.dorneto.passenger.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void aCodeLoginFillsTheDrawerHeaderAndStartsPolling() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy(); // a home screen closed before
         MainActivity main = launch(MainActivity.class, new Intent());
         LoginActivity login = launch(LoginActivity.class, new Intent());
         view(login, "请输入手机号").setText("13800138000");
@@ -47,6 +50,7 @@ public class LoginActivityTest extends AppTestCase {
         NavHeaderBinding header = DataBindingUtil.getBinding(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0));
         waitUntil("the drawer header", () -> "李明".equals(header.tvNickname.getText().toString()));
         assertEquals(PollingService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        assertNull("only the open home screen starts it", shadowOf(main).getNextStartedService());
     }
 
     @Test

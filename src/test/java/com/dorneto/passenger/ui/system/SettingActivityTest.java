@@ -24,6 +24,7 @@ import com.dorneto.passenger.ui.main.MainActivity;
 import com.dorneto.passenger.ui.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,8 +118,9 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aboutUsShowsTheVersion() {
-        SettingActivity settings = launch(SettingActivity.class, new Intent());
+    public void aboutUsShowsTheVersionAlsoAfterTheScreenTurns() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().recreate().get();
+        assertEquals("the restored settings page only", 1, settings.getSupportFragmentManager().getFragments().size());
 
         view(settings, "关于我们").performClick();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -17,12 +18,15 @@ import com.dorneto.passenger.databinding.FragmentMainBinding;
 import com.dorneto.passenger.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class SelectStationActivityTest extends AppTestCase {
+    private static final List<String> PROVINCES = Arrays.asList("北京市", "上海市", "广东省", "浙江省");
 
     @Test
     public void provinceCityAndDistrictPagesPickTheTruckStart() {
@@ -49,6 +53,50 @@ public class SelectStationActivityTest extends AppTestCase {
 
         assertTrue(picker.isFinishing());
         waitUntil("the truck start", () -> "广东省,深圳市,南山区".equals(from.getText().toString()));
+    }
+
+    @Test
+    public void theCityPageBeforeAProvinceIsPickedStaysEmpty() {
+        firstStart();
+        SelectStationActivity picker = launch(SelectStationActivity.class, new Intent());
+        waitUntil("the provinces", () -> view(picker, "北京市") != null);
+        ViewPager pages = picker.findViewById(R.id.viewPager);
+        pages.setCurrentItem(1); // 未选省份就翻到市页
+        waitUntil("the city tab", () -> view(picker, "选择市") != null);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(0, rows(picker, 1).getChildCount());
+    }
+
+    @Test
+    public void aSecondProvinceTapMarksOnlyThatProvince() {
+        firstStart();
+        SelectStationActivity picker = launch(SelectStationActivity.class, new Intent());
+        pick(picker, PROVINCES, "北京市");
+        waitUntil("the cities", () -> view(picker, "北京城区") != null);
+        tap(picker.getWindow().getDecorView(), "北京市"); // back to the province tab
+        pick(picker, PROVINCES, "广东省");
+        waitUntil("the cities", () -> view(picker, "广州市") != null);
+        tap(picker.getWindow().getDecorView(), "广东省");
+        int red = ContextCompat.getColor(picker, R.color.bg_red);
+        waitUntil("广东省 marked", () -> findAny(rows(picker, 0), "广东省").getCurrentTextColor() == red);
+        assertEquals(ContextCompat.getColor(picker, R.color.tc_black), findAny(rows(picker, 0), "北京市").getCurrentTextColor());
+    }
+
+    @Test
+    public void aClosedPickerNoLongerFollowsPicks() {
+        firstStart();
+        ActivityController<SelectStationActivity> closed = Robolectric.buildActivity(SelectStationActivity.class, new Intent()).setup();
+        ViewPager closedPages = closed.get().findViewById(R.id.viewPager);
+        closed.destroy();
+        SelectStationActivity picker = launch(SelectStationActivity.class, new Intent());
+        pick(picker, PROVINCES, "北京市");
+        waitUntil("the cities", () -> view(picker, "北京城区") != null);
+        assertEquals(0, closedPages.getCurrentItem());
+    }
+
+    private static RecyclerView rows(SelectStationActivity picker, int page) {
+        ViewPager pages = picker.findViewById(R.id.viewPager);
+        return (RecyclerView) ((ViewGroup) ((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView()).getChildAt(0);
     }
 
     /** Waits for the current page to list the given areas and taps one. */

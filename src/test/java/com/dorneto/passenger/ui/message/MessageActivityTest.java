@@ -1,6 +1,7 @@
 package com.dorneto.passenger.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -40,7 +41,14 @@ public class MessageActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, unread(row(rows, 0)));
         assertEquals(View.GONE, unread(row(rows, 1)));
 
-        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadmore();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        backend.put("messages", "{}"); // 第二页失败:列表仍显示,下次再取第二页
+        refresh.autoLoadmore();
+        waitUntil("the failed page", () -> findAny(refresh, "正在加载...") == null);
+        assertTrue("the list is shown", rows.isShown());
+        assertEquals(10, rows.getAdapter().getItemCount());
+        backend.put("messages", messages.toString());
+        refresh.autoLoadmore();
         waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
         assertEquals(Arrays.asList("消息1", "内容1"), texts(row(rows, 11)));
 

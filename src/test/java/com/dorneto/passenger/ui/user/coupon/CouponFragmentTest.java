@@ -1,6 +1,7 @@
 package com.dorneto.passenger.ui.user.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -36,7 +37,8 @@ public class CouponFragmentTest extends AppTestCase {
             coupons.append(", {\"_userId\": \"u1\", \"money\": \"").append(i).append("\", \"status\": 1, \"endTime\": ")
                     .append(System.currentTimeMillis() + i * 86400000L).append("}");
         }
-        backend.put("coupons", coupons.append("]").toString());
+        String all = coupons.append("]").toString();
+        backend.put("coupons", all);
         backend.put("trips", PayFragmentTest.UNPAID_TRIP);
         login("13800138000");
         controller = Robolectric.buildActivity(TaxiTripDetailsActivity.class, new Intent().putExtra("id", "T9").putExtra("type", 1)).setup();
@@ -52,6 +54,12 @@ public class CouponFragmentTest extends AppTestCase {
         waitUntil("first page", () -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 10);
         waitUntil("first row", () -> list.recyclerView.getChildCount() > 0);
         assertEquals("1", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        backend.put("coupons", "{}"); // 第二页失败:列表仍显示,下次再取第二页
+        list.refreshLayout.autoLoadmore();
+        waitUntil("the failed page", () -> findAny(list.refreshLayout, "正在加载...") == null);
+        assertTrue("the list is shown", list.recyclerView.isShown());
+        assertEquals(10, list.recyclerView.getAdapter().getItemCount());
+        backend.put("coupons", all);
         list.refreshLayout.autoLoadmore();
         waitUntil("second page", () -> list.recyclerView.getAdapter().getItemCount() == 11);
     }

@@ -42,6 +42,11 @@ public class TripActivityTest extends AppTestCase {
         assertEquals(Arrays.asList("顺风车", "已完成", "2024-05-11 08:00:00", "起点11", "终点11"), texts(row(rows, 1)));
         assertEquals(Arrays.asList("出租车", "已完成", "2024-05-10 08:00:00", "起点10", "终点10"), texts(row(rows, 2)));
 
+        backend.put("trips", "{}"); // 第二页失败,下次再取第二页
+        refresh.autoLoadmore();
+        waitUntil("the failed page", () -> findAny(refresh, "正在加载...") == null);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        backend.put("trips", trips.toString());
         refresh.autoLoadmore();
         waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
         assertEquals(Arrays.asList("顺风车", "已完成", "2024-05-01 08:00:00", "起点1", "终点1"), texts(row(rows, 11)));

@@ -35,7 +35,15 @@ public class TruckFragmentTest extends AppTestCase {
         RecyclerView list = result.findViewById(R.id.recyclerView);
         waitUntil("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         row(list, 9);
-        drag(result.findViewById(R.id.refreshLayout), 400, 350, 0); // up past its end, as a user asks for more
+        View refresh = result.findViewById(R.id.refreshLayout);
+        backend.put("truckTrips", "{}"); // 第二页失败:列表仍显示,下次再取第二页
+        drag(refresh, 400, 350, 0); // up past its end, as a user asks for more
+        waitUntil("the failed page", () -> findAny(refresh, "正在加载...") == null);
+        assertTrue("the list is shown", list.isShown());
+        assertEquals(10, list.getAdapter().getItemCount());
+        backend.put("truckTrips", trips());
+        row(list, 9);
+        drag(refresh, 400, 350, 0);
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11);
         assertTrue(texts(row(list, 10)).contains("经理10"));
 

@@ -70,15 +70,14 @@ public class SelectStationActivity extends BaseActivity {
             adapter = new StationPagerAdapter(this, getSupportFragmentManager(), getIntent().getIntExtra("type", 0));
         }
         mBinding.viewPager.setAdapter(adapter);
+        // The picks are not kept when the screen is re-created, so neither is the page: it starts
+        // again on the provinces.
+        mBinding.viewPager.setSaveEnabled(false);
         mBinding.viewPager.setCurrentItem(0);
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 viewModel.position.set(position);
-                // Before a province is picked no page has anything to show or load.
-                if (selectProvince == null) {
-                    return;
-                }
                 // Going to page 0 or 1 resets the city and district labels. Page 2 resets only the
                 // district label.
                 if (position == 0 || position == 1) {

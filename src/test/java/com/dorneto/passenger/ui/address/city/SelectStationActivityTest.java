@@ -56,15 +56,15 @@ public class SelectStationActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theCityPageBeforeAProvinceIsPickedStaysEmpty() {
+    public void aPickerTurnedOnTheCityPageStartsAgainAtTheProvinces() {
         firstStart();
-        SelectStationActivity picker = launch(SelectStationActivity.class, new Intent());
-        waitUntil("the provinces", () -> view(picker, "北京市") != null);
-        ViewPager pages = picker.findViewById(R.id.viewPager);
-        pages.setCurrentItem(1); // 未选省份就翻到市页
-        waitUntil("the city tab", () -> view(picker, "选择市") != null);
-        assertEquals(1, pages.getCurrentItem());
-        assertEquals(0, rows(picker, 1).getChildCount());
+        ActivityController<SelectStationActivity> turned = Robolectric.buildActivity(SelectStationActivity.class, new Intent()).setup();
+        pick(turned.get(), PROVINCES, "北京市");
+        waitUntil("the cities", () -> view(turned.get(), "北京城区") != null);
+        SelectStationActivity picker = turned.recreate().get(); // 转屏
+        pick(picker, PROVINCES, "广东省");
+        pick(picker, Arrays.asList("广州市", "深圳市"), "广州市");
+        waitUntil("the districts", () -> view(picker, "天河区") != null);
     }
 
     @Test

@@ -62,10 +62,6 @@ public class TaxiTripVM {
 
         });
         mBinding.btnAlreadyCar.setOnClickListener(view -> {
-            if (tripInfo==null){
-                ToastUtil.INSTANCE.toast("数据获取失败");
-                return;
-            }
             if (tripInfo.getTripDTO().getStatus().equals("4")){
                 return;
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,19 @@ public class DibaJobsTest extends AppTestCase {
         Intent dial = waitForStarted(page);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13920000021", dial.getDataString());
+    }
+
+    @Test
+    public void neverAskAgainForTheCallPermissionToastsAndAsksNoMore() {
+        login("13800138000");
+        backend.put("trips", TRIPS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false); // 不再询问
+        Activity never = tripPage("T5");
+        never.findViewById(R.id.iv_call).performClick();
+        ShadowActivity.PermissionsRequest once = shadowOf(never).getLastRequestedPermission();
+        never.onRequestPermissionsResult(once.requestCode, once.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(never.getString(R.string.permission_camera_never_ask_again), lastToast());
+        assertSame("asked once, not again", once, shadowOf(never).getLastRequestedPermission());
     }
 
     @Test

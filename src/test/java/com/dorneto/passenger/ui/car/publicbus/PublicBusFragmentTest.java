@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
@@ -43,6 +46,8 @@ public class PublicBusFragmentTest extends AppTestCase {
         waitUntil("the stations", () -> markers(map).size() == 4);
         assertNear(39.9040, 116.4350, markers(map).get(0));
         assertNear(39.9060, 116.3750, markers(map).get(3));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(line); // 关闭页面,地图随之销毁
+        assertEquals(0, markers(map).size());
     }
 
     @Test
@@ -64,6 +69,8 @@ public class PublicBusFragmentTest extends AppTestCase {
         waitUntil("the ride", () -> markers(map).size() == 3);
         assertNear(39.9079, 116.4013, markers(map).get(0));
         assertNear(39.9086, 116.4650, markers(map).get(2));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(ride); // 关闭页面,地图随之销毁
+        assertEquals(0, markers(map).size());
     }
 
     @Test
@@ -88,6 +95,18 @@ public class PublicBusFragmentTest extends AppTestCase {
         waitUntil("the line", () -> find(lines.findViewById(R.id.recyclerView), "52路") != null);
         type(lines.findViewById(R.id.et_search), "");
         assertEquals("请输入搜索内容", lastToast());
+    }
+
+    @Test
+    public void movingTheMapLooksUpTheCityThere() {
+        home = locatedHome(39.9163, 116.3972);
+        homeTab(home, 3); // 公交页在旁边建好,缓存城市移动了看不见的地图
+        MainActivity again = launch(MainActivity.class, new Intent()); // 再开一个首页又关掉,缓存城市被清除
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(again);
+        tab = homeTab(home, 4); // 没有缓存城市,切过来时地图不动
+        MapView map = tab.findViewById(R.id.map_view_transit);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2321, 121.4751), 15)); // 拖到上海人民广场
+        waitUntil("the city at the centre", () -> view(home, "上海市") != null);
     }
 
     /** The home screen located at the Forbidden City, on the public bus tab. */

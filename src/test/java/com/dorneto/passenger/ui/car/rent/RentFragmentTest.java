@@ -2,12 +2,14 @@ package com.dorneto.passenger.ui.car.rent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.dorneto.passenger.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -56,6 +59,18 @@ public class RentFragmentTest extends AppTestCase {
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01066001234", dial.getDataString());
+    }
+
+    @Test
+    public void neverAskAgainForTheCallPermissionToastsAndAsksNoMore() {
+        Intent store = openStoreWestOfTheSquare();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false); // 不再询问
+        StoreDetailsActivity never = launch(StoreDetailsActivity.class, store);
+        never.findViewById(R.id.iv_call).performClick();
+        ShadowActivity.PermissionsRequest once = shadowOf(never).getLastRequestedPermission();
+        never.onRequestPermissionsResult(once.requestCode, once.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(never.getString(R.string.permission_camera_never_ask_again), lastToast());
+        assertSame("asked once, not again", once, shadowOf(never).getLastRequestedPermission());
     }
 
     /** The rent tab near Xidan; taps the marker of the store there and gives the page it opens. */

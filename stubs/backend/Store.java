@@ -795,8 +795,8 @@ class Store {
     }
 
     /** 同一城市(区划编码前4位);查询未给区域时不限 */
-    private static boolean sameCity(String uid, String asked) {
-        return asked.isEmpty() || uid.length() >= 4 && asked.length() >= 4 && uid.substring(0, 4).equals(asked.substring(0, 4));
+    private static boolean sameCity(String code, String asked) {
+        return asked.isEmpty() || code.length() >= 4 && asked.length() >= 4 && code.substring(0, 4).equals(asked.substring(0, 4));
     }
 
     /** 顺风车地点文字:地址含所填文字,或所填文字含线路城市名 */

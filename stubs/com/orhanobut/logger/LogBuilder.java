@@ -4,11 +4,13 @@
  */
 package com.orhanobut.logger;
 
+import android.util.Log;
+
 public class LogBuilder {
     boolean showThreadInfo;
     boolean showMethodLink;
     int methodOffset;
-    int logPriority = 2;
+    int logPriority = Log.VERBOSE;
 
     public LogBuilder showMethodLink(boolean show) {
         showMethodLink = show;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.support.util.AppUtil;
@@ -90,7 +91,7 @@ public class App extends MultiDexApplication {
                 .showMethodLink(true)//是否显示方法链接
                 .showThreadInfo(true)//是否显示线程信息
                 .methodOffset(0)
-                .logPriority(7)
+                .logPriority(Log.ASSERT)
                 .build());
     }
 

@@ -43,7 +43,7 @@ public class PollingService extends Service {
      * The current request and the retry timer. polling() cancels both before starting again, so
      * only one chain is active at a time.
      */
-    private Subscription observable;
+    private Subscription pollingSub;
     private CommonRepo commonRepo;
     private Subscription timePollingSub;
     /**
@@ -81,15 +81,15 @@ public class PollingService extends Service {
     }
 
     private void polling() {
-        if (null != observable) {
-            observable.unsubscribe();
+        if (null != pollingSub) {
+            pollingSub.unsubscribe();
         }
         if (null != timePollingSub) {
             timePollingSub.unsubscribe();
         }
         // Each response triggers the next request right away. Only an error waits, 10 seconds,
         // before retrying.
-        observable = commonRepo.pollingGetMessage().subscribe(new Subscriber<Abs<PushInfo>>() {
+        pollingSub = commonRepo.pollingGetMessage().subscribe(new Subscriber<Abs<PushInfo>>() {
             @Override
             public void onCompleted() {
 

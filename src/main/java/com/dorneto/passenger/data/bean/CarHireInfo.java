@@ -1,5 +1,6 @@
 package com.dorneto.passenger.data.bean;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 
@@ -12,9 +13,9 @@ public class CarHireInfo {
     private HireCarCompanyBean hireCarCompany;
     private List<HireCarsBean> hireCars;
     /**
-     * 门店详情里车辆列表的item(3 = BR.car),不参与Gson
+     * 门店详情里车辆列表的item,不参与Gson
      */
-    public transient ItemView itemView = ItemView.of(3, R.layout.item_store);
+    public transient ItemView itemView = ItemView.of(BR.car, R.layout.item_store);
 
     public HireCarCompanyBean getHireCarCompany() {
         return hireCarCompany;

@@ -96,7 +96,7 @@ public class CommonRepo {
 
     public Observable<Abs> setPwd(String mobile, String newPassword,String smsCode){
         return mRemoteDataSource.setPwd(mobile,newPassword,smsCode)
-                .doOnNext(aBoolean -> hawkDataSource.savePassword(newPassword));
+                .doOnNext(abs -> hawkDataSource.savePassword(newPassword));
     }
 
     public String getUserId(){

@@ -136,7 +136,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     protected Toolbar getToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             toolbar.setPadding(0, 0, 0, 0);
         }
         // Throws when the layout has no R.id.toolbar.

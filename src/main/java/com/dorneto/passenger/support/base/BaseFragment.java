@@ -227,7 +227,7 @@ public abstract class BaseFragment extends RxFragment implements View.OnTouchLis
         if (mView == null)
             throw new RuntimeException("Should init the root view,please use it in onViewCreated");
         Toolbar myToolbar = (Toolbar) mView.findViewById(R.id.toolbar);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             myToolbar.setPadding(0, 0, 0, 0);
         }
         if (myToolbar == null)

@@ -38,7 +38,7 @@ public class PollingServiceTest extends AppTestCase {
     @After
     public void stopPolling() throws ReflectiveOperationException {
         // 服务自己不停止轮询:测试结束时取消它的请求
-        for (String name : new String[]{"observable", "timePollingSub"}) {
+        for (String name : new String[]{"pollingSub", "timePollingSub"}) {
             Field field = PollingService.class.getDeclaredField(name);
             field.setAccessible(true);
             if (field.get(service.get()) != null) ((Subscription) field.get(service.get())).unsubscribe();

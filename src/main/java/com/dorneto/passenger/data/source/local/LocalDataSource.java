@@ -84,8 +84,7 @@ public class LocalDataSource {
         getRealm().delete(UserInfo.class);
         getRealm().copyToRealmOrUpdate(userInfo);
         getRealm().commitTransaction();
-        UserInfo userInfo1 = getRealm().where(UserInfo.class).equalTo("registerUserId", userInfo.getRegisterUserId()).findFirst();
-        Logger.object(userInfo1);
+        Logger.object(getRealm().where(UserInfo.class).equalTo("registerUserId", userInfo.getRegisterUserId()).findFirst());
     }
 
     /**
@@ -108,8 +107,7 @@ public class LocalDataSource {
     public UserInfo getUserInfo() {
         final String registerUserId = hawkDataSource.getUserId();
         // findFirst gives null when no row matches, for example before any login or after logout.
-        UserInfo userInfo = getRealm().where(UserInfo.class).equalTo("registerUserId", registerUserId).findFirst();
-        return userInfo;
+        return getRealm().where(UserInfo.class).equalTo("registerUserId", registerUserId).findFirst();
     }
 
     /**
@@ -155,8 +153,8 @@ public class LocalDataSource {
      */
     public Observable<List<CityInfo>> getCites() {
         RealmResults<CityInfo> cityInfoRealmResults = getRealm().where(CityInfo.class).findAll();
-        List<CityInfo> areaTypeInfoList = getRealm().copyFromRealm(cityInfoRealmResults);
-        return Observable.just(areaTypeInfoList);
+        List<CityInfo> cityInfoList = getRealm().copyFromRealm(cityInfoRealmResults);
+        return Observable.just(cityInfoList);
     }
 
 

@@ -45,7 +45,7 @@ public abstract class DrawerActivity extends BaseFragmentActivity {
                 .activity_drawer, null);
 
         /*兼容android 4.4*/
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21 the drawer pads itself for the status bar. With clip-to-padding off,
             // children can still draw into that padding.
             mDrawerLayout.setFitsSystemWindows(true);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorneto.passenger.R;
+import com.dorneto.passenger.data.exception.AppError;
 import com.dorneto.passenger.support.util.NetUtil;
 
 /**
@@ -91,13 +92,13 @@ public class LoadingFrameLayout extends FrameLayout {
         // 1002 means no network, -1001 not logged in, 1006 server not found, and -1 an unknown
         // error. Any other code shows the no-data text.
         switch (errorCode) {
-            case 1002:
+            case AppError.NETWORD_ERROR:
                 errorText = getResources().getString(R.string.loading_no_network);
                 break;
-            case -1001:
+            case AppError.NO_LOGIN:
                 errorText = getResources().getString(R.string.user_no_login);
                 break;
-            case 1006:
+            case AppError.UNKNOWN_HOST:
                 errorText = getResources().getString(R.string.notfindserver__error);
                 break;
             case LoadingConstant.ERROR:

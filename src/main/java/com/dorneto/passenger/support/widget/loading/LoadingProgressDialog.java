@@ -1,6 +1,7 @@
 package com.dorneto.passenger.support.widget.loading;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.annotation.DrawableRes;
@@ -37,9 +38,9 @@ public class LoadingProgressDialog extends ProgressDialog {
         mMessageView = findViewById(R.id.message);
         mRotation = ObjectAnimator.ofFloat(mIvProgress, "rotation",
                 0.0F, 360.0F);
-        // One full turn every 300 ms. -1 is ValueAnimator.INFINITE.
+        // One full turn every 300 ms.
         mRotation.setDuration(300L);
-        mRotation.setRepeatCount(-1);
+        mRotation.setRepeatCount(ValueAnimator.INFINITE);
         mRotation.start();
     }
 

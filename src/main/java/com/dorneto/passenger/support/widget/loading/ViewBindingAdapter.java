@@ -3,6 +3,7 @@ package com.dorneto.passenger.support.widget.loading;
 import android.databinding.BindingAdapter;
 import android.view.View;
 
+import com.dorneto.passenger.data.exception.AppError;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 public final class ViewBindingAdapter {
@@ -17,9 +18,9 @@ public final class ViewBindingAdapter {
             case LoadingConstant.LOADING:
                 loadingFrameLayout.showLoadingView();
                 break;
-            case 1001:
-            case 1002:
-            case 1006:
+            case AppError.PARSE_ERROR:
+            case AppError.NETWORD_ERROR:
+            case AppError.UNKNOWN_HOST:
             case LoadingConstant.ERROR:
             case LoadingConstant.EMPTY:
                 loadingFrameLayout.showEmptyView(pageStatus);

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.address.city.AddressListVM;
 
@@ -140,7 +141,7 @@ public class ActivityAddressListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable is not part of this
         // layout.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.address.city.AddressListVM) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ActivityAddressListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -174,7 +175,7 @@ public class ActivityAddressListBinding extends ViewDataBinding {
     private boolean onChangeViewModelLocationCity(android.databinding.ObservableField<java.lang.String> ViewModelLocationCity, int fieldId) {
         // Only field id 0, the whole value, marks the text dirty; other ids are ignored and report
         // no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

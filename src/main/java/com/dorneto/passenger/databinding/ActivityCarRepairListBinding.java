@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.ui.car.insurance.CarRepairListVM;
 
 public class ActivityCarRepairListBinding extends ViewDataBinding {
@@ -154,7 +155,7 @@ public class ActivityCarRepairListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CarRepairListVM) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ActivityCarRepairListBinding extends ViewDataBinding {
             // 0x4 refreshes everything that reads the view model, but not the layout manager.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -189,7 +190,7 @@ public class ActivityCarRepairListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPageStatus(android.databinding.ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +200,7 @@ public class ActivityCarRepairListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<com.dorneto.passenger.data.bean.CarStoreInfo> ViewModelItems, int fieldId) {
         // Only field id 0 marks the list dirty; other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

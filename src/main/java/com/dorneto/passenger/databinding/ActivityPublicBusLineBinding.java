@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarInfo;
 import com.dorneto.passenger.support.widget.loading.LoadingFrameLayout;
@@ -68,8 +69,8 @@ public class ActivityPublicBusLineBinding extends ViewDataBinding {
             PublicBusLineVM viewModel = mViewModel;
             // If the view model or its lineStr is null, the typed text is dropped and stored
             // nowhere.
-            boolean viewModelAndroidLangIntegerNotNull = (viewModel != null);
-            if (viewModelAndroidLangIntegerNotNull) {
+            boolean viewModelNotNull = (viewModel != null);
+            if (viewModelNotNull) {
 
                 ObservableField<java.lang.String> viewModelLineStr = viewModel.lineStr;
 
@@ -139,7 +140,7 @@ public class ActivityPublicBusLineBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the only variable id accepted; any other returns false and changes nothing. A
         // value of another type under id 24 throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PublicBusLineVM) variable);
         } else {
             variableSet = false;
@@ -154,7 +155,7 @@ public class ActivityPublicBusLineBinding extends ViewDataBinding {
             // the new lineStr, pageStatus and items.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class ActivityPublicBusLineBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelLineStr(ObservableField<java.lang.String> ViewModelLineStr, int fieldId) {
         // Only field id 0 marks the bit; other ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class ActivityPublicBusLineBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPageStatus(ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -200,7 +201,7 @@ public class ActivityPublicBusLineBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelItems(ObservableList<PublicCarInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

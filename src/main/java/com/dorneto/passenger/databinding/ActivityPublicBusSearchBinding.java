@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarStationInfo;
 import com.dorneto.passenger.support.widget.loading.LoadingFrameLayout;
@@ -104,7 +105,7 @@ public class ActivityPublicBusSearchBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the only variable id accepted; any other returns false and changes nothing. A
         // value of another type under id 24 throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PublicBusSearchVM) variable);
         } else {
             variableSet = false;
@@ -119,7 +120,7 @@ public class ActivityPublicBusSearchBinding extends ViewDataBinding {
             // to the new observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class ActivityPublicBusSearchBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelStartAddressStr(ObservableField<java.lang.String> ViewModelStartAddressStr, int fieldId) {
         // Only field id 0 marks the bit; other ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class ActivityPublicBusSearchBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelEndAddrStr(ObservableField<java.lang.String> ViewModelEndAddrStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -167,7 +168,7 @@ public class ActivityPublicBusSearchBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPageStatus(ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -177,7 +178,7 @@ public class ActivityPublicBusSearchBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelItems(ObservableList<PublicCarStationInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.SchoolInfo;
 import com.dorneto.passenger.ui.car.schoolbus.SchoolListVM;
@@ -75,7 +76,7 @@ public class ActivitySchoolListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySchoolListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_school_list, (ViewGroup) null, false), component);
+        return bind(inflater.inflate(R.layout.activity_school_list, null, false), component);
     }
 
     @NonNull
@@ -85,7 +86,7 @@ public class ActivitySchoolListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySchoolListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ActivitySchoolListBinding) DataBindingUtil.<ActivitySchoolListBinding>inflate(inflater, R.layout.activity_school_list, root, attachToRoot, component);
+        return DataBindingUtil.<ActivitySchoolListBinding>inflate(inflater, R.layout.activity_school_list, root, attachToRoot, component);
     }
 
     @NonNull
@@ -123,7 +124,7 @@ public class ActivitySchoolListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the only variable id this binding accepts. Any other id returns false and changes
         // nothing.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SchoolListVM) variable);
         } else {
             variableSet = false;
@@ -139,7 +140,7 @@ public class ActivitySchoolListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ActivitySchoolListBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelItems(ObservableList<SchoolInfo> ViewModelItems, int fieldId) {
         // Only fieldId 0 marks the list dirty. Returning false for other ids requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

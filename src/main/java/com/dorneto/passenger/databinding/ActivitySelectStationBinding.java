@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.support.view.NoScrollViewPaper;
 import com.dorneto.passenger.ui.address.city.SelectStationVM;
@@ -98,7 +99,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySelectStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout.activity_select_station, (ViewGroup) null, false), component);
+        return bind(inflater.inflate(R.layout.activity_select_station, null, false), component);
     }
 
     @NonNull
@@ -108,7 +109,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySelectStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ActivitySelectStationBinding) DataBindingUtil.<ActivitySelectStationBinding>inflate(inflater, R.layout.activity_select_station, root, attachToRoot, component);
+        return DataBindingUtil.<ActivitySelectStationBinding>inflate(inflater, R.layout.activity_select_station, root, attachToRoot, component);
     }
 
     @NonNull
@@ -143,7 +144,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 24 is the only variable id accepted. Other ids return false and change nothing.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SelectStationVM) variable);
         } else {
             variableSet = false;
@@ -159,7 +160,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
             // every mask includes it.
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -187,7 +188,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelPosition(ObservableField<Integer> ViewModelPosition, int fieldId) {
         // Only fieldId 0 marks the field dirty. Returning false for other ids requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -198,7 +199,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAreaStr(ObservableField<String> ViewModelAreaStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -209,7 +210,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCityStr(ObservableField<String> ViewModelCityStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -220,7 +221,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelProStr(ObservableField<String> ViewModelProStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -232,7 +233,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         long dirtyFlags = 0L;
-        int viewModelPositionMboundView2AndroidColorWhiteViewModelPositionMboundView2AndroidColorBtn_blue = 0;
+        int viewModelPositionInt0MboundView2AndroidColorBtnBlueMboundView2AndroidColorWhite = 0;
         // Flags are copied and cleared under the lock, so a change arriving mid-pass sets fresh
         // bits and triggers another pass.
         synchronized (this) {
@@ -240,7 +241,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         SelectStationVM viewModel = this.mViewModel;
-        int viewModelPositionMboundView8AndroidColorWhiteViewModelPositionMboundView8AndroidColorBtn_blue = 0;
+        int viewModelPositionInt2MboundView8AndroidColorBtnBlueMboundView8AndroidColorWhite = 0;
         boolean viewModelPositionInt1 = false;
         String viewModelAreaStrGet = null;
         ReplyCommand viewModelOnClick = null;
@@ -248,7 +249,7 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
         String viewModelProStrGet = null;
         String viewModelCityStrGet = null;
         boolean viewModelPositionInt2 = false;
-        int viewModelPositionMboundView5AndroidColorWhiteViewModelPositionMboundView5AndroidColorBtn_blue = 0;
+        int viewModelPositionInt1MboundView5AndroidColorBtnBlueMboundView5AndroidColorWhite = 0;
         boolean viewModelPositionInt3 = false;
         int viewModelPositionInt3MboundView3AndroidVisibilityVISIBLEMboundView3AndroidVisibilityGONE = 0;
         boolean viewModelPositionInt0 = false;
@@ -315,11 +316,11 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
                 // Position 1 makes 5 btn_blue and shows 3 but not 6. Position 2 makes 8 btn_blue
                 // and shows both 3 and 6. Position 3 highlights nothing and shows only 3, while a
                 // negative value highlights nothing and hides both.
-                viewModelPositionMboundView2AndroidColorWhiteViewModelPositionMboundView2AndroidColorBtn_blue = viewModelPositionInt0 ? this.getColorFromResource(this.mboundView2, R.color.btn_blue) : this.getColorFromResource(this.mboundView2, R.color.white);
-                viewModelPositionMboundView8AndroidColorWhiteViewModelPositionMboundView8AndroidColorBtn_blue = viewModelPositionInt2 ? this.getColorFromResource(this.mboundView8, R.color.btn_blue) : this.getColorFromResource(this.mboundView8, R.color.white);
+                viewModelPositionInt0MboundView2AndroidColorBtnBlueMboundView2AndroidColorWhite = viewModelPositionInt0 ? this.getColorFromResource(this.mboundView2, R.color.btn_blue) : this.getColorFromResource(this.mboundView2, R.color.white);
+                viewModelPositionInt2MboundView8AndroidColorBtnBlueMboundView8AndroidColorWhite = viewModelPositionInt2 ? this.getColorFromResource(this.mboundView8, R.color.btn_blue) : this.getColorFromResource(this.mboundView8, R.color.white);
                 viewModelPositionInt2MboundView6AndroidVisibilityVISIBLEMboundView6AndroidVisibilityGONE = viewModelPositionInt2 ? View.VISIBLE : View.GONE;
                 viewModelPositionInt3MboundView3AndroidVisibilityVISIBLEMboundView3AndroidVisibilityGONE = viewModelPositionInt3 ? View.VISIBLE : View.GONE;
-                viewModelPositionMboundView5AndroidColorWhiteViewModelPositionMboundView5AndroidColorBtn_blue = viewModelPositionInt1 ? this.getColorFromResource(this.mboundView5, R.color.btn_blue) : this.getColorFromResource(this.mboundView5, R.color.white);
+                viewModelPositionInt1MboundView5AndroidColorBtnBlueMboundView5AndroidColorWhite = viewModelPositionInt1 ? this.getColorFromResource(this.mboundView5, R.color.btn_blue) : this.getColorFromResource(this.mboundView5, R.color.white);
             }
             // With a null view model, slot 1 is unregistered and mboundView7 is given null text.
             if ((dirtyFlags & 50L) != 0L) {
@@ -362,11 +363,11 @@ public class ActivitySelectStationBinding extends ViewDataBinding {
         if ((dirtyFlags & 49L) != 0L) {
             // Each color is resolved against that view's resources and applied as a drawable
             // background, replacing any background from the layout.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(viewModelPositionMboundView2AndroidColorWhiteViewModelPositionMboundView2AndroidColorBtn_blue));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(viewModelPositionInt0MboundView2AndroidColorBtnBlueMboundView2AndroidColorWhite));
             this.mboundView3.setVisibility(viewModelPositionInt3MboundView3AndroidVisibilityVISIBLEMboundView3AndroidVisibilityGONE);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, Converters.convertColorToDrawable(viewModelPositionMboundView5AndroidColorWhiteViewModelPositionMboundView5AndroidColorBtn_blue));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, Converters.convertColorToDrawable(viewModelPositionInt1MboundView5AndroidColorBtnBlueMboundView5AndroidColorWhite));
             this.mboundView6.setVisibility(viewModelPositionInt2MboundView6AndroidVisibilityVISIBLEMboundView6AndroidVisibilityGONE);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, Converters.convertColorToDrawable(viewModelPositionMboundView8AndroidColorWhiteViewModelPositionMboundView8AndroidColorBtn_blue));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, Converters.convertColorToDrawable(viewModelPositionInt2MboundView8AndroidColorBtnBlueMboundView8AndroidColorWhite));
         }
         if ((dirtyFlags & 52L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelCityStrGet);

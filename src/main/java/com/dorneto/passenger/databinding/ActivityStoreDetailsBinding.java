@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CarHireInfo;
 import com.kelin.mvvmlight.collectionadapter.BindingCollectionAdapters;
@@ -70,11 +71,11 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
         // above.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, ActivityStoreDetailsBinding.sIncludes, ActivityStoreDetailsBinding.sViewsWithIds);
         this.ivCall = (ImageView)bindings[5];
-        (this.llContent = (LinearLayout)bindings[0]).setTag((Object)null);
-        (this.mboundView1 = (TextView)bindings[1]).setTag((Object)null);
-        (this.mboundView3 = (TextView)bindings[3]).setTag((Object)null);
-        (this.mboundView4 = (RecyclerView)bindings[4]).setTag((Object)null);
-        (this.tvGps = (TextView)bindings[2]).setTag((Object)null);
+        (this.llContent = (LinearLayout)bindings[0]).setTag(null);
+        (this.mboundView1 = (TextView)bindings[1]).setTag(null);
+        (this.mboundView3 = (TextView)bindings[3]).setTag(null);
+        (this.mboundView4 = (RecyclerView)bindings[4]).setTag(null);
+        (this.tvGps = (TextView)bindings[2]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -98,7 +99,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 4 is carHireInfo. Any other id returns false so the caller knows the value was not
         // taken.
-        if (4 == variableId) {
+        if (BR.carHireInfo == variableId) {
             this.setCarHireInfo((CarHireInfo)variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.carHireInfo);
         super.requestRebind();
     }
     
@@ -136,9 +137,9 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
         final CarHireInfo carHireInfo = this.mCarHireInfo;
         String specificAddress = null;
         String address = null;
-        String s = null;
+        String hireCarCountText = null;
         ItemView itemView = null;
-        List list = null;
+        List hireCars = null;
         CarHireInfo.HireCarCompanyBean hireCarCompanyBean = null;
         // The mask 0x3 matches both a replaced CarHireInfo (0x1) and a full invalidation (0x2).
         final long carHireInfoDirty = dirtyFlags & 0x3L;
@@ -147,11 +148,11 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
             // company leaves only the two addresses null.
             if (carHireInfo != null) {
                 itemView = carHireInfo.itemView;
-                list = carHireInfo.getHireCars();
+                hireCars = carHireInfo.getHireCars();
                 hireCarCompanyBean = carHireInfo.getHireCarCompany();
             }
-            if (list != null) {
-                hireCarCount = list.size();
+            if (hireCars != null) {
+                hireCarCount = hireCars.size();
             }
             if (hireCarCompanyBean != null) {
                 specificAddress = hireCarCompanyBean.getSpecificAddress();
@@ -159,18 +160,18 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
             }
             // Three hire cars give "3". A null list still gives "0", so the count view never shows
             // an empty string.
-            s = String.valueOf(hireCarCount);
+            hireCarCountText = String.valueOf(hireCarCount);
         }
         if (carHireInfoDirty != 0L) {
-            TextViewBindingAdapter.setText((TextView)this.mboundView1, address);
-            TextViewBindingAdapter.setText((TextView)this.mboundView3, s);
-            BindingRecyclerViewAdapters.setAdapter((RecyclerView)this.mboundView4, BindingCollectionAdapters.toItemViewArg((ItemView)itemView), list, (BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, (ReplyItemCommand)null, (ReplyItemCommand)null);
+            TextViewBindingAdapter.setText(this.mboundView1, address);
+            TextViewBindingAdapter.setText(this.mboundView3, hireCarCountText);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView4, BindingCollectionAdapters.toItemViewArg(itemView), hireCars, (BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, (ReplyItemCommand)null, (ReplyItemCommand)null);
             TextViewBindingAdapter.setText(this.tvGps, specificAddress);
         }
         // The layout manager is set only on a full invalidation, not each time CarHireInfo
         // changes.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            BindingRecyclerViewAdapters.setLayoutManager((RecyclerView)this.mboundView4, LayoutManagers.linear());
+            BindingRecyclerViewAdapters.setLayoutManager(this.mboundView4, LayoutManagers.linear());
         }
     }
     
@@ -181,7 +182,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
     
     @NonNull
     public static ActivityStoreDetailsBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_store_details, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_store_details, null, false), bindingComponent);
     }
     
     @NonNull

@@ -51,7 +51,7 @@ public class ActivityTripDialogBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, ActivityTripDialogBinding.sIncludes, ActivityTripDialogBinding.sViewsWithIds);
         this.btnCheck = (Button)bindings[3];
         this.ivClose = (ImageView)bindings[1];
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.tvTitle = (TextView)bindings[2];
         this.setRootTag(root);
         this.invalidateAll();
@@ -95,7 +95,7 @@ public class ActivityTripDialogBinding extends ViewDataBinding {
     
     @NonNull
     public static ActivityTripDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_trip_dialog, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_trip_dialog, null, false), bindingComponent);
     }
     
     @NonNull

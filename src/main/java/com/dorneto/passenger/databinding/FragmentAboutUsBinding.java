@@ -39,7 +39,7 @@ public class FragmentAboutUsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The slot count 2 covers the root and tv_version.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, FragmentAboutUsBinding.sIncludes, FragmentAboutUsBinding.sViewsWithIds);
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.tvVersion = (TextView)bindings[1];
         this.setRootTag(root);
         this.invalidateAll();
@@ -81,7 +81,7 @@ public class FragmentAboutUsBinding extends ViewDataBinding {
     
     @NonNull
     public static FragmentAboutUsBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_about_us, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_about_us, null, false), bindingComponent);
     }
     
     @NonNull

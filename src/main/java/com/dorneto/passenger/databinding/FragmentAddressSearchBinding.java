@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.address.AddressSearchVM;
 import com.kelin.mvvmlight.bindingadapter.listview.ViewBindingAdapter;
@@ -53,10 +54,10 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
         @Override
         public void onChange() {
             String content = TextViewBindingAdapter.getTextString(etAddrSearch);
-            AddressSearchVM viewModelObj = mViewModel;
-            if ((viewModelObj != null ? 1 : 0) != 0) {
-                ObservableField<String> contentField = viewModelObj.content;
-                if ((contentField != null ? 1 : 0) != 0) {
+            AddressSearchVM viewModel = mViewModel;
+            if (viewModel != null) {
+                ObservableField<String> contentField = viewModel.content;
+                if (contentField != null) {
                     contentField.set(content);
                 }
             }
@@ -89,9 +90,9 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, FragmentAddressSearchBinding.sIncludes, FragmentAddressSearchBinding.sViewsWithIds);
         this.etAddrSearch = (EditText)bindings[1];
-        this.etAddrSearch.setTag((Object)null);
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
-        (this.mboundView2 = (ListView)bindings[2]).setTag((Object)null);
+        this.etAddrSearch.setTag(null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
+        (this.mboundView2 = (ListView)bindings[2]).setTag(null);
         this.tvCancel = (TextView)bindings[4];
         this.tvCity = (TextView)bindings[3];
         this.setRootTag(root);
@@ -116,7 +117,7 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Id 24 is viewModel. Any other id returns false.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((AddressSearchVM)variable);
         }
         else {
@@ -130,7 +131,7 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -155,7 +156,7 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
     
     private boolean onChangeViewModelItems(final ObservableList<PoiItem> viewModelItems, final int fieldId) {
         // Only fieldId 0 marks the list dirty. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -165,7 +166,7 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
     }
     
     private boolean onChangeViewModelContent(final ObservableField<String> viewModelContent, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -182,23 +183,22 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         final AddressSearchVM viewModel = this.mViewModel;
-        String s = null;
+        String viewModelContentGet = null;
         ItemView itemView = null;
         ReplyCommand onItemClick = null;
-        ObservableList<PoiItem> list = null;
+        ObservableList<PoiItem> viewModelItems = null;
         // The mask 0xF matches any of the four bits.
-        final long viewModelDirty = dirtyFlags & 0xFL;
-        if (viewModelDirty != 0L) {
+        if ((dirtyFlags & 0xFL) != 0L) {
             // The mask 0xD is items (0x1), view model (0x4) or full (0x8). A text change alone
             // does not reload the list.
             if ((dirtyFlags & 0xDL) != 0x0L) {
                 if (viewModel != null) {
                     itemView = viewModel.itemView;
-                    list = viewModel.items;
+                    viewModelItems = viewModel.items;
                 }
                 // Registering on every pass moves slot 0 to the current list after the view model
                 // or its list is replaced.
-                this.updateRegistration(0, list);
+                this.updateRegistration(0, viewModelItems);
             }
             // The mask 0xC is view model or full. List and text changes never alter the click
             // command.
@@ -213,25 +213,25 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
                 }
                 this.updateRegistration(1, viewModelContent);
                 if (viewModelContent != null) {
-                    s = viewModelContent.get();
+                    viewModelContentGet = viewModelContent.get();
                 }
             }
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             // On the first pass the text is set before the watcher is attached, so that first
             // write does not call back into content.
-            TextViewBindingAdapter.setText(this.etAddrSearch, s);
+            TextViewBindingAdapter.setText(this.etAddrSearch, viewModelContentGet);
         }
         // The watcher is attached only on a full invalidation, so normally once, from the
         // constructor.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            TextViewBindingAdapter.setTextWatcher(this.etAddrSearch, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)this.etAddrSearchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etAddrSearch, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.etAddrSearchandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
             ViewBindingAdapter.onItemClickCommand(this.mboundView2, onItemClick);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            BindingCollectionAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemViewArg((ItemView)itemView), list, (BindingAdapterViewFactory)null, (ItemView)null, (BindingListViewAdapter.ItemIds)null, (BindingListViewAdapter.ItemIsEnabled)null);
+            BindingCollectionAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemViewArg(itemView), viewModelItems, (BindingAdapterViewFactory)null, (ItemView)null, (BindingListViewAdapter.ItemIds)null, (BindingListViewAdapter.ItemIsEnabled)null);
         }
     }
     
@@ -242,7 +242,7 @@ public class FragmentAddressSearchBinding extends ViewDataBinding {
     
     @NonNull
     public static FragmentAddressSearchBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_address_search, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_address_search, null, false), bindingComponent);
     }
     
     @NonNull

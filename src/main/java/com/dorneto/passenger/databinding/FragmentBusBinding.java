@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.car.bus.BusVM;
 
@@ -89,7 +90,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
             // Only variable id 24 is accepted. Any other id leaves the view model untouched and
             // returns false.
-            if (24 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.dorneto.passenger.ui.car.bus.BusVM) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
             // cleared.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -131,7 +132,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeViewModelTimeStr(android.databinding.ObservableField<java.lang.String> ViewModelTimeStr, int fieldId) {
         // Only fieldId 0 marks the field dirty. Returning true tells the base class to schedule a
         // rebind, and any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelDateStr(android.databinding.ObservableField<java.lang.String> ViewModelDateStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -149,7 +150,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelEndAddr(android.databinding.ObservableField<java.lang.String> ViewModelEndAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -158,7 +159,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelStartAddr(android.databinding.ObservableField<java.lang.String> ViewModelStartAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -277,7 +278,7 @@ public class FragmentBusBinding extends android.databinding.ViewDataBinding  {
 
     @NonNull
     public static FragmentBusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentBusBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bus, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bus, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.car.bus.BusResultListVM;
 
@@ -63,7 +64,7 @@ public class FragmentBusResultListBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (24 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.dorneto.passenger.ui.car.bus.BusResultListVM) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class FragmentBusResultListBinding extends android.databinding.ViewDataBi
             // command, the loading status and the adapter, but not the layout manager.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -98,7 +99,7 @@ public class FragmentBusResultListBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelPageStatus(android.databinding.ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -107,7 +108,7 @@ public class FragmentBusResultListBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<com.dorneto.passenger.data.bean.BusTimeInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Only fieldId 0 marks the list dirty. Other ids return false and trigger no rebind.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +189,7 @@ public class FragmentBusResultListBinding extends android.databinding.ViewDataBi
 
     @NonNull
     public static FragmentBusResultListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentBusResultListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bus_result_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bus_result_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -87,7 +87,7 @@ public class FragmentBusTimePagerBinding extends android.databinding.ViewDataBin
 
     @NonNull
     public static FragmentBusTimePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentBusTimePagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bus_time_pager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bus_time_pager, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -103,7 +103,7 @@ public class FragmentCouponBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCouponBinding)DataBindingUtil.<FragmentCouponBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCouponBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_coupon, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCouponBinding inflate(@NonNull LayoutInflater inflater) {

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.ui.user.coupon.CouponListVM;
 
 /**
@@ -84,7 +85,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the viewModel variable id, the same id passed to notifyPropertyChanged. Any other
         // id is rejected with false and nothing is stored.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CouponListVM) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
             // reread from the new model, or cleared when it is null.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -127,7 +128,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
     private boolean onChangeViewModelIsRefreshing(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsRefreshing, int fieldId) {
         // Only fieldId 0, a change of the whole observable, sets a flag. Other ids return false,
         // so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +137,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPageStatus(android.databinding.ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +146,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIsLoadingmore(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsLoadingmore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +155,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<com.dorneto.passenger.data.bean.CouponInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,9 +173,9 @@ public class FragmentCouponListBinding extends ViewDataBinding {
             // pass sets fresh bits and is not lost.
             mDirtyFlags = 0;
         }
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = false;
+        boolean androidDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = false;
         com.kelin.mvvmlight.command.ReplyCommand viewModelOnEmptyRetryCommand = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = false;
+        boolean androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = false;
         com.kelin.mvvmlight.collectionadapter.ItemView viewModelItemView = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelOnRefreshCommand = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelOnLoadMoreCommand = null;
@@ -235,7 +236,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
                     // refreshing.
                     if (viewModelIsRefreshing != null) {
                         // read viewModel.isRefreshing.get()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshing.get());
+                        androidDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshing.get());
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -268,7 +269,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
 
                     if (viewModelIsLoadingmore != null) {
                         // read viewModel.isLoadingmore.get()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = ViewDataBinding.safeUnbox(viewModelIsLoadingmore.get());
+                        androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = ViewDataBinding.safeUnbox(viewModelIsLoadingmore.get());
                     }
             }
         }
@@ -296,11 +297,11 @@ public class FragmentCouponListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setLoadMore(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet);
+            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setLoadMore(this.refreshLayout, androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setRefresh(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet);
+            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setRefresh(this.refreshLayout, androidDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet);
         }
     }
     @NonNull
@@ -309,7 +310,7 @@ public class FragmentCouponListBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentCouponListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCouponListBinding)DataBindingUtil.<FragmentCouponListBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_coupon_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCouponListBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_coupon_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCouponListBinding inflate(@NonNull LayoutInflater inflater) {

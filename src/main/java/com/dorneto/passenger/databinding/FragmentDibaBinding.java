@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.ui.car.diba.DibaVM;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentDibaBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 24 is the viewModel variable id. Other ids return false.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DibaVM) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentDibaBinding extends ViewDataBinding {
             // 0x4 makes executeBindings reread onClick, endAddr and startAddr from the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -117,7 +118,7 @@ public class FragmentDibaBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelEndAddr(android.databinding.ObservableField<java.lang.String> ViewModelEndAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +127,7 @@ public class FragmentDibaBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelStartAddr(android.databinding.ObservableField<java.lang.String> ViewModelStartAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -308,7 +309,7 @@ public class FragmentDibaBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentDibaBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentDibaBinding)DataBindingUtil.<FragmentDibaBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_diba, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentDibaBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_diba, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentDibaBinding inflate(@NonNull LayoutInflater inflater) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.kelin.mvvmlight.collectionadapter.BindingCollectionAdapters;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
@@ -84,7 +85,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 24 is the id of the viewModel variable
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             // A null view model is accepted. An object of any other type throws ClassCastException
             // here.
             setViewModel((com.dorneto.passenger.ui.car.diba.DibaResultListVM) variable);
@@ -103,7 +104,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
             // layout manager, which needs 0x20.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -129,7 +130,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelIsRefreshing(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsRefreshing, int fieldId) {
         // Only fieldId 0 marks the flag. Other field ids return false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPageStatus(android.databinding.ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +148,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIsLoadingmore(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsLoadingmore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +157,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<com.dorneto.passenger.data.bean.DibaTripAndCarInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -310,7 +311,7 @@ public class FragmentDibaResultListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDibaResultListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentDibaResultListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_diba_result_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_diba_result_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 
 /**
@@ -129,7 +130,7 @@ public class FragmentDibaTripBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 21 is the id of the tripInfo variable
-        if (21 == variableId) {
+        if (BR.tripInfo == variableId) {
             // A null trip is accepted. Any other type throws ClassCastException.
             setTripInfo((com.dorneto.passenger.data.bean.DibaTripAndCarInfo) variable);
         }
@@ -146,7 +147,7 @@ public class FragmentDibaTripBinding extends ViewDataBinding {
             // bound views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.tripInfo);
         super.requestRebind();
     }
     @Nullable
@@ -246,7 +247,7 @@ public class FragmentDibaTripBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDibaTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentDibaTripBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_diba_trip, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_diba_trip, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.user.FindPwdVM;
 
@@ -247,7 +248,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 24: id of the viewModel variable
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FindPwdVM) variable);
         }
         else {
@@ -266,7 +267,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
             // viewModel, including when it is null.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -296,7 +297,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelIsStepOne(ObservableBoolean ViewModelIsStepOne, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -307,7 +308,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     private boolean onChangeViewModelIsCodeEnable(ObservableBoolean ViewModelIsCodeEnable, int fieldId) {
         // Id 0 means the whole value changed and sets bit 0x2. Any other property id returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -317,7 +318,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
         // Id 0 sets bit 0x4 and the code text is re-read on the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -327,7 +328,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
         // Id 0 sets bit 0x8 and the phone text is re-read on the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -337,7 +338,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelPwdConfirm(ObservableField<String> ViewModelPwdConfirm, int fieldId) {
         // Id 0 sets bit 0x10 and the confirmation text is re-read on the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -347,7 +348,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelPwd(ObservableField<String> ViewModelPwd, int fieldId) {
         // Id 0 sets bit 0x20 and the password text is re-read on the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -366,8 +367,8 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         int viewModelIsStepOneViewGONEViewVISIBLE = 0;
-        java.lang.Boolean viewModelIsCodeEnableJavaLangObjectNull = false;
-        int viewModelIsCodeEnableJavaLangObjectNullViewModelIsCodeEnableGetBtnGetCodeColorGetColorFromResourceBtnGetCodeR_color_tc_grayBtnGetCodeGetColorFromResourceBtnGetCodeR_color_btn_blue = 0;
+        java.lang.Boolean viewModelIsCodeEnableBooleanTrueBooleanFalse = false;
+        int viewModelIsCodeEnableBtnGetCodeAndroidColorBtnBlueBtnGetCodeAndroidColorTcGray = 0;
         java.lang.String viewModelCodeGet = null;
         int viewModelIsStepOneViewVISIBLEViewGONE = 0;
     // localize variables for thread safety
@@ -469,9 +470,9 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
 
 
                         // read viewModel.isCodeEnable ? true : false
-                        viewModelIsCodeEnableJavaLangObjectNull = ((viewModelIsCodeEnableGet) ? (true) : (false));
+                        viewModelIsCodeEnableBooleanTrueBooleanFalse = ((viewModelIsCodeEnableGet) ? (true) : (false));
                     // read viewModel.isCodeEnable ? R.color.btn_blue : R.color.tc_gray
-                    viewModelIsCodeEnableJavaLangObjectNullViewModelIsCodeEnableGetBtnGetCodeColorGetColorFromResourceBtnGetCodeR_color_tc_grayBtnGetCodeGetColorFromResourceBtnGetCodeR_color_btn_blue = ((viewModelIsCodeEnableGet) ? (getColorFromResource(btnGetCode, R.color.btn_blue)) : (getColorFromResource(btnGetCode, R.color.tc_gray)));
+                    viewModelIsCodeEnableBtnGetCodeAndroidColorBtnBlueBtnGetCodeAndroidColorTcGray = ((viewModelIsCodeEnableGet) ? (getColorFromResource(btnGetCode, R.color.btn_blue)) : (getColorFromResource(btnGetCode, R.color.tc_gray)));
                 }
                 // The click commands are read only when the viewModel is replaced or on a full
                 // rebind. A command swapped inside the same viewModel is not picked up until one
@@ -554,8 +555,8 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.btnGetCode.setEnabled(viewModelIsCodeEnableJavaLangObjectNull);
-                this.btnGetCode.setTextColor(viewModelIsCodeEnableJavaLangObjectNullViewModelIsCodeEnableGetBtnGetCodeColorGetColorFromResourceBtnGetCodeR_color_tc_grayBtnGetCodeGetColorFromResourceBtnGetCodeR_color_btn_blue);
+            this.btnGetCode.setEnabled(viewModelIsCodeEnableBooleanTrueBooleanFalse);
+                this.btnGetCode.setTextColor(viewModelIsCodeEnableBtnGetCodeAndroidColorBtnBlueBtnGetCodeAndroidColorTcGray);
         }
         // Views 1, 2 and 3 get the opposite visibility of 6 and 8, so exactly one step is shown at
         // a time.
@@ -604,7 +605,7 @@ public class FragmentFindPwdBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFindPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentFindPwdBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_find_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_find_pwd, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

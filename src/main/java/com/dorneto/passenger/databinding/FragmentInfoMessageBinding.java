@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.MessageInfo;
 import com.dorneto.passenger.support.widget.loading.LoadingFrameLayout;
@@ -101,7 +102,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
         // 24 is the id of the viewModel variable and must equal the id passed to
         // notifyPropertyChanged in setViewModel. Any other id is reported as not set, and a value
         // of another type throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InfoMessageVM) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
             // null, therefore re-reads all its fields but leaves the layout manager alone.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
     private boolean onChangeViewModelIsRefreshing(ObservableBoolean ViewModelIsRefreshing, int fieldId) {
         // Only field id 0, a change of the whole value, marks the flag. Other property ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -154,7 +155,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPageStatus(ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -164,7 +165,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelIsLoadingmore(ObservableBoolean ViewModelIsLoadingmore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -174,7 +175,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelItems(ObservableList<MessageInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -310,7 +311,7 @@ public class FragmentInfoMessageBinding extends ViewDataBinding {
     @NonNull
     public static FragmentInfoMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                      boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInfoMessageBinding) DataBindingUtil.<FragmentInfoMessageBinding>inflate(inflater, R.layout.fragment_info_message,
+        return DataBindingUtil.<FragmentInfoMessageBinding>inflate(inflater, R.layout.fragment_info_message,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -119,7 +119,7 @@ public class FragmentInsuranceBinding extends ViewDataBinding {
     @NonNull
     public static FragmentInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                    boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInsuranceBinding) DataBindingUtil.<FragmentInsuranceBinding>inflate(inflater, R.layout.fragment_insurance,
+        return DataBindingUtil.<FragmentInsuranceBinding>inflate(inflater, R.layout.fragment_insurance,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DictInfo;
 import com.dorneto.passenger.support.widget.loading.LoadingFrameLayout;
@@ -92,7 +93,7 @@ public class FragmentListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the viewModel variable id and must match the id in notifyPropertyChanged. Other
         // ids return false.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ListVM) variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class FragmentListBinding extends ViewDataBinding {
             // layout manager.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class FragmentListBinding extends ViewDataBinding {
     private boolean onChangeViewModelPageStatus(ObservableInt ViewModelPageStatus, int fieldId) {
         // Only field id 0, a change of the whole value, marks pageStatus dirty; other property ids
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class FragmentListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelItems(ObservableList<DictInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -234,7 +235,7 @@ public class FragmentListBinding extends ViewDataBinding {
     @NonNull
     public static FragmentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentListBinding) DataBindingUtil.<FragmentListBinding>inflate(inflater, R.layout.fragment_list, root,
+        return DataBindingUtil.<FragmentListBinding>inflate(inflater, R.layout.fragment_list, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 
 /**
@@ -162,7 +163,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 24 is accepted. Any other id returns false and changes nothing. A value
         // that is not a LoginVM throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.user.LoginVM) variable);
         }
         else {
@@ -178,7 +179,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
             // null.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -200,7 +201,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
     private boolean onChangeViewModelAccountStr(android.databinding.ObservableField<java.lang.String> ViewModelAccountStr, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Any other id returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -209,7 +210,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPsdStr(android.databinding.ObservableField<java.lang.String> ViewModelPsdStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -334,7 +335,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentLoginBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 
 /**
@@ -165,7 +166,7 @@ public class FragmentLoginByPhoneBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 24 is accepted; other ids return false. A value that is not a LoginByPhoneVM
         // throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.user.LoginByPhoneVM) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class FragmentLoginByPhoneBinding extends ViewDataBinding {
             // be null.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -205,7 +206,7 @@ public class FragmentLoginByPhoneBinding extends ViewDataBinding {
     private boolean onChangeViewModelIsCodeEnable(android.databinding.ObservableBoolean ViewModelIsCodeEnable, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +215,7 @@ public class FragmentLoginByPhoneBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelAccountStr(android.databinding.ObservableField<java.lang.String> ViewModelAccountStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -223,7 +224,7 @@ public class FragmentLoginByPhoneBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelCodeStr(android.databinding.ObservableField<java.lang.String> ViewModelCodeStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -401,7 +402,7 @@ public class FragmentLoginByPhoneBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLoginByPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentLoginByPhoneBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login_by_phone, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login_by_phone, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

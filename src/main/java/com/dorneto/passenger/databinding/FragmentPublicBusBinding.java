@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.car.publicbus.PublicBusVM;
 
@@ -142,7 +143,7 @@ public class FragmentPublicBusBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the id of the viewModel variable. Any other id is rejected with false and changes
         // nothing.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.car.publicbus.PublicBusVM) variable);
         } else {
             variableSet = false;
@@ -157,7 +158,7 @@ public class FragmentPublicBusBinding extends ViewDataBinding {
             // commands are rebound too.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class FragmentPublicBusBinding extends ViewDataBinding {
     private boolean onChangeViewModelEndAddr(android.databinding.ObservableField<java.lang.String> ViewModelEndAddr, int fieldId) {
         // Field id 0 means the whole observable changed, which is what an ObservableField or
         // ObservableInt reports on set. Other ids are ignored and no rebind is queued.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class FragmentPublicBusBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTransitLine(android.databinding.ObservableField<java.lang.String> ViewModelTransitLine, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -204,7 +205,7 @@ public class FragmentPublicBusBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCheckPos(android.databinding.ObservableInt ViewModelCheckPos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -214,7 +215,7 @@ public class FragmentPublicBusBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelStartAddr(android.databinding.ObservableField<java.lang.String> ViewModelStartAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarInfo;
 
@@ -86,7 +87,7 @@ public class FragmentPublicBusLineResultBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 17 is the id of the publicCarInfo variable. Any other id returns false.
-        if (17 == variableId) {
+        if (BR.publicCarInfo == variableId) {
             setPublicCarInfo((PublicCarInfo) variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class FragmentPublicBusLineResultBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.publicCarInfo);
         super.requestRebind();
     }
 

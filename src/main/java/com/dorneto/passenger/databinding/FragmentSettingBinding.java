@@ -110,7 +110,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0, a change of the whole value, marks the slot dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         switch (localFieldId) {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.address.city.StationListVM;
 import com.kelin.mvvmlight.collectionadapter.BindingCollectionAdapters;
@@ -79,7 +80,7 @@ public class FragmentStationListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 24 is accepted; any other id returns false. A value of another type
         // under id 24 fails the cast with ClassCastException.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StationListVM) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentStationListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -115,7 +116,7 @@ public class FragmentStationListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelItems(ObservableList<com.dorneto.passenger.data.bean.AreaTypeInfo> ViewModelItems, int fieldId) {
         // Only fieldId 0 marks items dirty. Other ids return false and schedule no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +184,7 @@ public class FragmentStationListBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentStationListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentStationListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_station_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentStationListBinding>inflate(inflater, R.layout.fragment_station_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentStationListBinding inflate(@NonNull LayoutInflater inflater) {

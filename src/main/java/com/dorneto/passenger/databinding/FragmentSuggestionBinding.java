@@ -99,7 +99,7 @@ public class FragmentSuggestionBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSuggestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSuggestionBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_suggestion, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSuggestionBinding>inflate(inflater, R.layout.fragment_suggestion, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSuggestionBinding inflate(@NonNull LayoutInflater inflater) {

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.ui.system.SuggestionListVM;
 import com.kelin.mvvmlight.collectionadapter.BindingCollectionAdapters;
@@ -88,7 +89,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SuggestionListVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
             // every field and moves every registration to the new observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -133,7 +134,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
      * items 0x8.
      */
     private boolean onChangeViewModelIsRefreshing(ObservableField<Boolean> ViewModelIsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPageStatus(ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIsLoadingmore(ObservableField<Boolean> ViewModelIsLoadingmore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelItems(ObservableList<com.dorneto.passenger.data.bean.ComplaintInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,11 +178,11 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.dorneto.passenger.ui.system.SuggestionListVM viewModel = mViewModel;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = false;
+        boolean androidDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = false;
         int viewModelPageStatusGet = 0;
         ItemView viewModelItemView = null;
         ReplyCommand viewModelOnEmptyRetryCommand = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = false;
+        boolean androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = false;
         ReplyCommand viewModelOnLoadMoreCommand = null;
         ReplyCommand viewModelOnRefreshCommand = null;
         android.databinding.ObservableList<com.dorneto.passenger.data.bean.ComplaintInfo> viewModelItems = null;
@@ -245,7 +246,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
 
 
                         // read ViewDataBinding.safeUnbox(viewModel.isRefreshing.get())
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshingGet);
+                        androidDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshingGet);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -281,7 +282,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
 
 
                         // read ViewDataBinding.safeUnbox(viewModel.isLoadingmore.get())
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = ViewDataBinding.safeUnbox(viewModelIsLoadingmoreGet);
+                        androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet = ViewDataBinding.safeUnbox(viewModelIsLoadingmoreGet);
             }
         }
         // The command fields are not observable. Reassigning one on the same model takes effect
@@ -311,13 +312,13 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
 
             // The 0x34 mask matches the read of isLoadingmore, so a pageStatus change does not
             // reset load-more.
-            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setLoadMore(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet);
+            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setLoadMore(this.refreshLayout, androidDatabindingViewDataBindingSafeUnboxViewModelIsLoadingmoreGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             // The 0x31 mask matches the read of isRefreshing. Refresh state is applied last and
             // only for its own flag, the model or setup.
-            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setRefresh(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet);
+            com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setRefresh(this.refreshLayout, androidDatabindingViewDataBindingSafeUnboxViewModelIsRefreshingGet);
         }
     }
     // dirty flag
@@ -337,7 +338,7 @@ public class FragmentSuggestionListBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSuggestionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSuggestionListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_suggestion_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSuggestionListBinding>inflate(inflater, R.layout.fragment_suggestion_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSuggestionListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 
 /**
@@ -98,7 +99,7 @@ public class FragmentTaxiCallBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 21: binding id of the tripInfo variable
-        if (21 == variableId) {
+        if (BR.tripInfo == variableId) {
             setTripInfo((com.dorneto.passenger.data.bean.TaxiInfo) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentTaxiCallBinding extends android.databinding.ViewDataBinding
 
     @NonNull
     public static FragmentTaxiCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTaxiCallBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_taxi_call, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_taxi_call, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

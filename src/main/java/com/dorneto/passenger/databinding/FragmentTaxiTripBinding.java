@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.kelin.mvvmlight.bindingadapter.image.ViewBindingAdapter;
 
@@ -119,10 +120,10 @@ public class FragmentTaxiTripBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 21 and 24 are the ids for tripInfo and viewModel. Any other id returns false, so a
         // caller can tell that the layout has no such variable.
-        if (21 == variableId) {
+        if (BR.tripInfo == variableId) {
             setTripInfo((com.dorneto.passenger.data.bean.DibaTripAndCarInfo) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.car.taxi.TaxiTripVM) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class FragmentTaxiTripBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.tripInfo);
         super.requestRebind();
     }
     @Nullable
@@ -155,7 +156,7 @@ public class FragmentTaxiTripBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -176,7 +177,7 @@ public class FragmentTaxiTripBinding extends ViewDataBinding {
     private boolean onChangeViewModelAllStatus(android.databinding.ObservableField<java.lang.Integer> ViewModelAllStatus, int fieldId) {
         // A true return tells the base class to schedule a rebind. False means the change is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -368,7 +369,7 @@ public class FragmentTaxiTripBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTaxiTripBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTaxiTripBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_taxi_trip, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentTaxiTripBinding>inflate(inflater, R.layout.fragment_taxi_trip, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTaxiTripBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
@@ -81,7 +82,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.car.trip.TripListVM) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -122,7 +123,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIsRefreshing(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPageStatus(android.databinding.ObservableInt ViewModelPageStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +141,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIsLoadingmore(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsLoadingmore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -153,7 +154,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
      * list to setAdapter again.
      */
     private boolean onChangeViewModelItems(android.databinding.ObservableList<com.dorneto.passenger.data.bean.DibaTripAndCarInfo> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -299,7 +300,7 @@ public class FragmentTripListBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTripListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTripListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_trip_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentTripListBinding>inflate(inflater, R.layout.fragment_trip_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTripListBinding inflate(@NonNull android.view.LayoutInflater inflater) {

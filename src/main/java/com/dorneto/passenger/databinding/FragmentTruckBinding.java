@@ -105,7 +105,7 @@ public class FragmentTruckBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n raises bit 1 << n; only field id 0, a change of the whole value, counts.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized (this) {

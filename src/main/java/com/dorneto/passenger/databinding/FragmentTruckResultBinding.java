@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.TruckInfo;
 import com.dorneto.passenger.support.widget.loading.LoadingFrameLayout;
@@ -101,7 +102,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
     boolean variableSet = true;
     // 24 is the only variable id accepted; any other id returns false and leaves the binding
     // unchanged.
-    if (24 == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((TruckResultVM) variable);
     }
     else {
@@ -117,7 +118,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
         // only on full invalidation.
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Nullable
@@ -144,7 +145,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
   private boolean onChangeViewModelIsRefreshing(ObservableField<Boolean> ViewModelIsRefreshing, int fieldId) {
     // Only a change reported with field id 0 marks the slot dirty; other ids are ignored and
     // return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -153,7 +154,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeViewModelPageStatus(ObservableInt ViewModelPageStatus, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -162,7 +163,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeViewModelIsLoadingmore(ObservableField<Boolean> ViewModelIsLoadingmore, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -171,7 +172,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeViewModelItems(ObservableList<TruckInfo> ViewModelItems, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -197,11 +198,11 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
     ReplyCommand viewModelOnEmptyRetryCommand = null;
     ReplyItemCommand<Integer, View> viewModelOnItemClickCommand = null;
     ItemView viewModelItemView = null;
-    Boolean viewModelIsLoadingmoreBoolean = null;
+    Boolean viewModelIsLoadingmoreGetBoolean = null;
     TruckResultVM viewModel = mViewModel;
-    boolean viewModelIsLoadingmoreBoolean1 = false;
+    boolean viewModelIsLoadingmoreGet = false;
     ObservableField<Boolean> viewModelIsRefreshing = null;
-    Boolean viewModelIsRefreshingGet1 = null;
+    Boolean viewModelIsRefreshingGetBoolean = null;
     ObservableInt viewModelPageStatus = null;
     ObservableField<Boolean> viewModelIsLoadingmore = null;
 
@@ -247,10 +248,10 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
 
                 if (viewModelIsRefreshing != null) {
                     // read ViewModel.isRefreshing.get()
-                    viewModelIsRefreshingGet1 = viewModelIsRefreshing.get();
+                    viewModelIsRefreshingGetBoolean = viewModelIsRefreshing.get();
                 }
                 // read safeUnbox(ViewModel.isRefreshing.get())
-                viewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshingGet1);
+                viewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshingGetBoolean);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -278,10 +279,10 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
 
                 if (viewModelIsLoadingmore != null) {
                     // read ViewModel.isLoadingmore.get()
-                    viewModelIsLoadingmoreBoolean = viewModelIsLoadingmore.get();
+                    viewModelIsLoadingmoreGetBoolean = viewModelIsLoadingmore.get();
                 }
                 // read safeUnbox(ViewModel.isLoadingmore.get())
-                viewModelIsLoadingmoreBoolean1 = ViewDataBinding.safeUnbox(viewModelIsLoadingmoreBoolean);
+                viewModelIsLoadingmoreGet = ViewDataBinding.safeUnbox(viewModelIsLoadingmoreGetBoolean);
         }
     }
     // batch finished
@@ -313,7 +314,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
 
         // Refresh and load-more state are applied last so they reflect the values read in this
         // pass.
-        com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setLoadMore(this.refreshLayout, viewModelIsLoadingmoreBoolean1);
+        com.dorneto.passenger.support.bindingadapter.ViewBindingAdapter.setLoadMore(this.refreshLayout, viewModelIsLoadingmoreGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -327,7 +328,7 @@ public class FragmentTruckResultBinding extends ViewDataBinding {
   }
   @NonNull
   public static FragmentTruckResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentTruckResultBinding)DataBindingUtil.<FragmentTruckResultBinding>inflate(inflater, R.layout.fragment_truck_result, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentTruckResultBinding>inflate(inflater, R.layout.fragment_truck_result, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FragmentTruckResultBinding inflate(@NonNull LayoutInflater inflater) {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.ui.personal.UserEditVM;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
 import com.kelin.mvvmlight.command.ReplyCommand;
@@ -204,7 +205,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 24 is the id of the viewModel variable; the same id is sent by notifyPropertyChanged in
         // setViewModel. Any other id is rejected with false.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.personal.UserEditVM) variable);
         }
         else {
@@ -220,7 +221,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
             // eight fields and the click command.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -256,7 +257,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
     private boolean onChangeViewModelSign(android.databinding.ObservableField<java.lang.String> ViewModelSign, int fieldId) {
         // Only fieldId 0 marks the field dirty; ObservableField.set reports a whole-value change
         // with that id. Any other id returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -265,7 +266,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelCompany(android.databinding.ObservableField<java.lang.String> ViewModelCompany, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -274,7 +275,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelAge(android.databinding.ObservableField<java.lang.String> ViewModelAge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -283,7 +284,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelNickname(android.databinding.ObservableField<java.lang.String> ViewModelNickname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -292,7 +293,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelOccupation(android.databinding.ObservableField<java.lang.String> ViewModelOccupation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -301,7 +302,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelTrade(android.databinding.ObservableField<java.lang.String> ViewModelTrade, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -310,7 +311,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelSex(android.databinding.ObservableField<java.lang.String> ViewModelSex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -319,7 +320,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelHeadPortrait(android.databinding.ObservableField<java.lang.String> ViewModelHeadPortrait, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -337,16 +338,16 @@ public class FragmentUserEditBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String ViewModelHeadPortraitGet = null;
-        java.lang.String ViewModelSignGet = null;
-        java.lang.String ViewModelSexGet = null;
+        java.lang.String viewModelHeadPortraitGet = null;
+        java.lang.String viewModelSignGet = null;
+        java.lang.String viewModelSexGet = null;
         com.dorneto.passenger.ui.personal.UserEditVM viewModel = mViewModel;
-        java.lang.String ViewModelAgeGet = null;
+        java.lang.String viewModelAgeGet = null;
         ReplyCommand<java.lang.Integer> viewModelOnClick = null;
-        java.lang.String ViewModelCompanyGet = null;
-        java.lang.String ViewModelNicknameGet = null;
-        java.lang.String ViewModelOccupationGet = null;
-        java.lang.String ViewModelTradeGet = null;
+        java.lang.String viewModelCompanyGet = null;
+        java.lang.String viewModelNicknameGet = null;
+        java.lang.String viewModelOccupationGet = null;
+        java.lang.String viewModelTradeGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelSign = null;
         android.databinding.ObservableField<java.lang.String> viewModelHeadPortrait = null;
         android.databinding.ObservableField<java.lang.String> viewModelCompany = null;
@@ -372,7 +373,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelSign != null) {
                         // read viewModel.sign.get()
-                        ViewModelSignGet = viewModelSign.get();
+                        viewModelSignGet = viewModelSign.get();
                     }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -386,7 +387,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelCompany != null) {
                         // read viewModel.company.get()
-                        ViewModelCompanyGet = viewModelCompany.get();
+                        viewModelCompanyGet = viewModelCompany.get();
                     }
             }
             // onClick is not observable and is read only when the view model changes or everything
@@ -411,7 +412,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelAge != null) {
                         // read viewModel.age.get()
-                        ViewModelAgeGet = viewModelAge.get();
+                        viewModelAgeGet = viewModelAge.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -425,7 +426,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelNickname != null) {
                         // read viewModel.nickname.get()
-                        ViewModelNicknameGet = viewModelNickname.get();
+                        viewModelNicknameGet = viewModelNickname.get();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -439,7 +440,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelOccupation != null) {
                         // read viewModel.occupation.get()
-                        ViewModelOccupationGet = viewModelOccupation.get();
+                        viewModelOccupationGet = viewModelOccupation.get();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -453,7 +454,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelTrade != null) {
                         // read viewModel.trade.get()
-                        ViewModelTradeGet = viewModelTrade.get();
+                        viewModelTradeGet = viewModelTrade.get();
                     }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -467,7 +468,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelSex != null) {
                         // read viewModel.sex.get()
-                        ViewModelSexGet = viewModelSex.get();
+                        viewModelSexGet = viewModelSex.get();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -481,7 +482,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
                     if (viewModelHeadPortrait != null) {
                         // read viewModel.headPortrait.get()
-                        ViewModelHeadPortraitGet = viewModelHeadPortrait.get();
+                        viewModelHeadPortraitGet = viewModelHeadPortrait.get();
                     }
             }
         }
@@ -497,13 +498,13 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
             // When the URL is null, or the view model is missing, the ic_userphoto image is given
             // as the holder.
-            com.kelin.mvvmlight.bindingadapter.image.ViewBindingAdapter.setCircleImageUrlWithHolders(this.mboundView2, ViewModelHeadPortraitGet, com.dorneto.passenger.R.mipmap.ic_userphoto, true);
+            com.kelin.mvvmlight.bindingadapter.image.ViewBindingAdapter.setCircleImageUrlWithHolders(this.mboundView2, viewModelHeadPortraitGet, com.dorneto.passenger.R.mipmap.ic_userphoto, true);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, ViewModelNicknameGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelNicknameGet);
             // Both adapters receive the same nickname value, and in this order.
-            com.kelin.mvvmlight.bindingadapter.edittext.ViewBindingAdapter.setSection(this.mboundView3, ViewModelNicknameGet);
+            com.kelin.mvvmlight.bindingadapter.edittext.ViewBindingAdapter.setSection(this.mboundView3, viewModelNicknameGet);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
@@ -521,27 +522,27 @@ public class FragmentUserEditBinding extends ViewDataBinding {
 
             // Sex and trade are plain text views with no watcher, so they only display the field;
             // they are changed through the click command.
-            TextViewBindingAdapter.setText(this.mboundView4, ViewModelSexGet);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelSexGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView5, ViewModelAgeGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelAgeGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView6, ViewModelTradeGet);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelTradeGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView7, ViewModelCompanyGet);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelCompanyGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView8, ViewModelOccupationGet);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelOccupationGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView9, ViewModelSignGet);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelSignGet);
         }
     }
 
@@ -584,7 +585,7 @@ public class FragmentUserEditBinding extends ViewDataBinding {
      * @return a non-null ViewDataBinding object.
      */
     @NonNull    public static FragmentUserEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent component) {
-        return (FragmentUserEditBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_user_edit, parent, attachToParent, component);
+        return DataBindingUtil.<FragmentUserEditBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_user_edit, parent, attachToParent, component);
     }
     /**
      * Bind the view and return the ViewDataBinding object.

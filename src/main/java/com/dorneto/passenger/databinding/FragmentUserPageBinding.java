@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.data.bean.UserInfo;
 import com.kelin.mvvmlight.bindingadapter.image.ViewBindingAdapter;
 
@@ -104,7 +105,7 @@ public class FragmentUserPageBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 23 is the id of the userInfo variable and matches the id sent by notifyPropertyChanged.
         // Any other id returns false.
-        if (23 == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((com.dorneto.passenger.data.bean.UserInfo) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class FragmentUserPageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
     @Nullable
@@ -229,7 +230,7 @@ public class FragmentUserPageBinding extends ViewDataBinding {
      * @return a non-null ViewDataBinding object.
      */
     @NonNull    public static FragmentUserPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent component) {
-        return (FragmentUserPageBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_user_page, parent, attachToParent, component);
+        return DataBindingUtil.<FragmentUserPageBinding>inflate(inflater, com.dorneto.passenger.R.layout.fragment_user_page, parent, attachToParent, component);
     }
     /**
      * Bind the view and return the ViewDataBinding object.

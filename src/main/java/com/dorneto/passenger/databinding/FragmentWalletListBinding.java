@@ -111,7 +111,7 @@ public class FragmentWalletListBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n raises bit 1 << n; only field id 0, a change of the whole value, counts.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized (this) {

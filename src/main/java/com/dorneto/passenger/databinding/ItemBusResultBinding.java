@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.BusTimeInfo;
 
@@ -91,7 +92,7 @@ public class ItemBusResultBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is the variable id for busInfo here. Other ids return false and leave the binding
         // untouched; a value of another type fails the cast.
-        if (2 == variableId) {
+        if (BR.busInfo == variableId) {
             setBusInfo((BusTimeInfo) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class ItemBusResultBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.busInfo);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class ItemBusResultBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemBusResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemBusResultBinding)DataBindingUtil.<ItemBusResultBinding>inflate(inflater, R.layout.item_bus_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemBusResultBinding>inflate(inflater, R.layout.item_bus_result, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemBusResultBinding inflate(@NonNull LayoutInflater inflater) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CarStoreInfo;
 
@@ -95,7 +96,7 @@ public class ItemCarRepairBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 7 is the variable id for carStoreInfo. Any other id returns false without changing
         // state.
-        if (7 == variableId) {
+        if (BR.carStoreInfo == variableId) {
             setCarStoreInfo((CarStoreInfo) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class ItemCarRepairBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.carStoreInfo);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class ItemCarRepairBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCarRepairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCarRepairBinding) DataBindingUtil.<ItemCarRepairBinding>inflate(inflater, R.layout.item_car_repair, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCarRepairBinding>inflate(inflater, R.layout.item_car_repair, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.AreaTypeInfo;
 
@@ -68,7 +69,7 @@ public class ItemCityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.cityInfo == variableId) {
             setCityInfo((AreaTypeInfo) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class ItemCityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.cityInfo);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class ItemCityBinding extends ViewDataBinding {
     private boolean onChangeCityInfoIsSelect(ObservableField<Boolean> CityInfoIsSelect, int fieldId) {
         // ObservableField.set notifies with field id 0, meaning the whole value changed. Returning
         // true requests a rebind; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class ItemCityBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         boolean cityInfoIsSelect = false;
-        int cityInfoIsSelectViewAndroidColorTcBlackCityInfoIsSelectBgRedViewColorBlack = 0;
+        int cityInfoIsSelectTvCityNameAndroidColorBgRedTvCityNameAndroidColorTcBlack = 0;
 
         java.lang.String cityInfoName = null;
         AreaTypeInfo cityInfo = mCityInfo;
@@ -160,7 +161,7 @@ public class ItemCityBinding extends ViewDataBinding {
 
 
             // read cityInfo.isSelect.get() ? @color/bg_red : @color/tc_black
-            cityInfoIsSelectViewAndroidColorTcBlackCityInfoIsSelectBgRedViewColorBlack = cityInfoIsSelect ? getColorFromResource(tvCityName, R.color.bg_red) : getColorFromResource(tvCityName, R.color.tc_black);
+            cityInfoIsSelectTvCityNameAndroidColorBgRedTvCityNameAndroidColorTcBlack = cityInfoIsSelect ? getColorFromResource(tvCityName, R.color.bg_red) : getColorFromResource(tvCityName, R.color.tc_black);
         }
         // The name needs only 0x2 or 0x4, so an isSelect toggle (0x1) recolors the text without
         // resetting it.
@@ -177,7 +178,7 @@ public class ItemCityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.tvCityName.setTextColor(cityInfoIsSelectViewAndroidColorTcBlackCityInfoIsSelectBgRedViewColorBlack);
+            this.tvCityName.setTextColor(cityInfoIsSelectTvCityNameAndroidColorBgRedTvCityNameAndroidColorTcBlack);
         }
     }
     @NonNull
@@ -186,7 +187,7 @@ public class ItemCityBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCityBinding)DataBindingUtil.<ItemCityBinding>inflate(inflater, R.layout.item_city, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCityBinding>inflate(inflater, R.layout.item_city, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemCityBinding inflate(@NonNull LayoutInflater inflater) {

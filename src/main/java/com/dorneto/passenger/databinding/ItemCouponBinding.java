@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CouponInfo;
 
@@ -81,7 +82,7 @@ public class ItemCouponBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 10 is the variable id for couponInfo. Other ids return false.
-        if (10 == variableId) {
+        if (BR.couponInfo == variableId) {
             setCouponInfo((CouponInfo) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class ItemCouponBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.couponInfo);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class ItemCouponBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCouponBinding) DataBindingUtil.<ItemCouponBinding>inflate(inflater, R.layout.item_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCouponBinding>inflate(inflater, R.layout.item_coupon, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

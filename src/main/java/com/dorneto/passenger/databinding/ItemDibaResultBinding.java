@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DebaLineTripDTOBean;
 import com.dorneto.passenger.data.bean.DibaTripAndCarInfo;
@@ -96,7 +97,7 @@ public class ItemDibaResultBinding extends ViewDataBinding {
     boolean variableSet = true;
       // Id 11 must match the id setDibaTripInfo passes to notifyPropertyChanged. A value of
       // another type throws ClassCastException; unknown ids return false.
-      if (11 == variableId) {
+      if (BR.dibaTripInfo == variableId) {
           setDibaTripInfo((DibaTripAndCarInfo) variable);
       }
       else {
@@ -110,7 +111,7 @@ public class ItemDibaResultBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.dibaTripInfo);
         super.requestRebind();
     }
     @Nullable
@@ -179,7 +180,7 @@ public class ItemDibaResultBinding extends ViewDataBinding {
   }
   @NonNull
   public static ItemDibaResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ItemDibaResultBinding) DataBindingUtil.inflate(inflater, R.layout.item_diba_result, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_diba_result, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemDibaResultBinding inflate(@NonNull LayoutInflater inflater) {

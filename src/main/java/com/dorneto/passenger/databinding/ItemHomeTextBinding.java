@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CateInfo;
 
@@ -74,7 +75,7 @@ public class ItemHomeTextBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Id 8 must match the id setCateTab passes to notifyPropertyChanged; other ids return false.
-      if (8 == variableId) {
+      if (BR.cateTab == variableId) {
           setCateTab((CateInfo) variable);
       }
       else {
@@ -88,7 +89,7 @@ public class ItemHomeTextBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.cateTab);
         super.requestRebind();
     }
     @Nullable
@@ -169,7 +170,7 @@ public class ItemHomeTextBinding extends ViewDataBinding {
   }
   @NonNull
   public static ItemHomeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ItemHomeTextBinding) DataBindingUtil.inflate(inflater, R.layout.item_home_text, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_home_text, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemHomeTextBinding inflate(@NonNull LayoutInflater inflater) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.MessageInfo;
 
@@ -81,7 +82,7 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
     boolean variableSet = true;
       // Id 14 must match the id setMessage passes to notifyPropertyChanged; other ids return
       // false.
-      if (14 == variableId) {
+      if (BR.message == variableId) {
           setMessage((MessageInfo) variable);
       }
       else {
@@ -95,7 +96,7 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Nullable
@@ -115,8 +116,8 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
     java.lang.String messageContent = null;
     // variable message
     MessageInfo message = mMessage;
-    // read message.read ? View.VISIBLE : View.GONE
-    int messageReadViewVISIBLEViewGONE = 0;
+    // read message.read ? View.GONE : View.VISIBLE
+    int messageReadViewGONEViewVISIBLE = 0;
     java.lang.String messageTitle = null;
 
     // Mask 0x3: a new message or a full rebind refreshes all three views together.
@@ -143,12 +144,12 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
 
         // ivUnread is GONE when message.read is true and VISIBLE otherwise. This includes a null
         // message, where read keeps its default of false.
-        messageReadViewVISIBLEViewGONE = ((messageRead) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        messageReadViewGONEViewVISIBLE = ((messageRead) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-        this.ivUnread.setVisibility(messageReadViewVISIBLEViewGONE);
+        this.ivUnread.setVisibility(messageReadViewGONEViewVISIBLE);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, messageContent);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, messageTitle);
     }
@@ -160,7 +161,7 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
   }
   @NonNull
   public static ItemInfoMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ItemInfoMessageBinding) DataBindingUtil.inflate(inflater, R.layout.item_info_message, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_info_message, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemInfoMessageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -192,7 +193,7 @@ public class ItemInfoMessageBinding extends ViewDataBinding {
   /* flag mapping
         flag 0 (0x1L): message
         flag 1 (0x2L): null
-        flag 2 (0x4L): message.read ? View.VISIBLE : View.GONE
-        flag 3 (0x8L): message.read ? View.VISIBLE : View.GONE
+        flag 2 (0x4L): message.read ? View.GONE : View.VISIBLE
+        flag 3 (0x8L): message.read ? View.GONE : View.VISIBLE
       flag mapping end*/
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarInfo;
 
@@ -82,7 +83,7 @@ public class ItemPublicBusLineBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Id 5 must match the id setCarInfo passes to notifyPropertyChanged; other ids return false.
-      if (5 == variableId) {
+      if (BR.carInfo == variableId) {
           setCarInfo((PublicCarInfo) variable);
       }
       else {
@@ -96,7 +97,7 @@ public class ItemPublicBusLineBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.carInfo);
         super.requestRebind();
     }
     @Nullable
@@ -152,7 +153,7 @@ public class ItemPublicBusLineBinding extends ViewDataBinding {
   }
   @NonNull
   public static ItemPublicBusLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ItemPublicBusLineBinding) DataBindingUtil.inflate(inflater, R.layout.item_public_bus_line, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_public_bus_line, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemPublicBusLineBinding inflate(@NonNull LayoutInflater inflater) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarStationInfo;
 
@@ -104,7 +105,7 @@ public class ItemPublicBusSearchBinding extends android.databinding.ViewDataBind
         // 19 is the same id setStationInfo reports through notifyPropertyChanged. Any other id
         // returns false and leaves this binding untouched, and a value of the wrong type throws
         // ClassCastException in the cast.
-        if (19 == variableId) {
+        if (BR.stationInfo == variableId) {
             setStationInfo((PublicCarStationInfo) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ItemPublicBusSearchBinding extends android.databinding.ViewDataBind
         }
         // Views are not touched here; requestRebind schedules executeBindings, so several sets
         // before a frame cost one pass.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.stationInfo);
         super.requestRebind();
     }
     @Nullable
@@ -196,7 +197,7 @@ public class ItemPublicBusSearchBinding extends android.databinding.ViewDataBind
 
     @NonNull
     public static ItemPublicBusSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPublicBusSearchBinding) DataBindingUtil.inflate(inflater, R.layout.item_public_bus_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_public_bus_search, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

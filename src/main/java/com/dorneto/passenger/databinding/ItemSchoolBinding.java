@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.SchoolInfo;
 
@@ -66,7 +67,7 @@ public class ItemSchoolBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18 matches the id sent by setSchoolInfo; other ids return false without touching state.
-        if (18 == variableId) {
+        if (BR.schoolInfo == variableId) {
             setSchoolInfo((SchoolInfo) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemSchoolBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Only schedules a rebind; the TextView changes in executeBindings.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.schoolInfo);
         super.requestRebind();
     }
     @Nullable
@@ -127,7 +128,7 @@ public class ItemSchoolBinding extends android.databinding.ViewDataBinding  {
 
     @NonNull
     public static ItemSchoolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSchoolBinding) DataBindingUtil.inflate(inflater, R.layout.item_school, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_school, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

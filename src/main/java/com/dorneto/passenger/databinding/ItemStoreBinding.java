@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CarHireInfo;
 
@@ -78,7 +79,7 @@ public class ItemStoreBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id setCar reports to notifyPropertyChanged; other ids return false.
-        if (3 == variableId) {
+        if (BR.car == variableId) {
             setCar((CarHireInfo.HireCarsBean) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemStoreBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.car);
         // Only marks bit 0x1 and schedules a pass; views update in executeBindings.
         super.requestRebind();
     }
@@ -149,7 +150,7 @@ public class ItemStoreBinding extends android.databinding.ViewDataBinding  {
 
     @NonNull
     public static ItemStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemStoreBinding) DataBindingUtil.inflate(inflater, R.layout.item_store, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_store, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

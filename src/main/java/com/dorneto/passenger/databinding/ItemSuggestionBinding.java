@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.ComplaintInfo;
 
@@ -75,7 +76,7 @@ public class ItemSuggestionBinding extends android.databinding.ViewDataBinding  
         boolean variableSet = true;
         // 20 matches the id passed to notifyPropertyChanged in setSuggestionInfo. A value for it
         // that is not a ComplaintInfo throws ClassCastException.
-        if (20 == variableId) {
+        if (BR.suggestionInfo == variableId) {
             setSuggestionInfo((ComplaintInfo) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemSuggestionBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.suggestionInfo);
         super.requestRebind();
     }
     @Nullable
@@ -142,7 +143,7 @@ public class ItemSuggestionBinding extends android.databinding.ViewDataBinding  
 
     @NonNull
     public static ItemSuggestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSuggestionBinding) DataBindingUtil.inflate(inflater, R.layout.item_suggestion, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_suggestion, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DictInfo;
 
@@ -68,7 +69,7 @@ public class ItemTextBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 12 is the id setDictInfo passes to notifyPropertyChanged. Any other id returns false and
         // leaves this binding unchanged.
-        if (12 == variableId) {
+        if (BR.dictInfo == variableId) {
             this.setDictInfo((DictInfo)variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class ItemTextBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(12);
+        this.notifyPropertyChanged(BR.dictInfo);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ItemTextBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTextBinding)DataBindingUtil.inflate(inflater, R.layout.item_text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_text, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

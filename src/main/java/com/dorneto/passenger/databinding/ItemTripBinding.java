@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DibaTripAndCarInfo;
 import com.dorneto.passenger.data.bean.DibaTripInfo;
@@ -82,7 +83,7 @@ public class ItemTripBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTripBinding) DataBindingUtil.<ItemTripBinding>inflate(inflater, R.layout.item_trip, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTripBinding>inflate(inflater, R.layout.item_trip, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -129,7 +130,7 @@ public class ItemTripBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 21 matches the id setTripInfo passes to notifyPropertyChanged. Any other id returns
         // false.
-        if (21 == variableId) {
+        if (BR.tripInfo == variableId) {
             this.setTripInfo((DibaTripAndCarInfo) variable);
         } else {
             variableSet = false;
@@ -146,7 +147,7 @@ public class ItemTripBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.tripInfo);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class ItemTripBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
 
-        DibaTripAndCarInfo TripInfo = this.mTripInfo;
+        DibaTripAndCarInfo tripInfo = this.mTripInfo;
         String tripInfoTripDTOStatusTxt = null;
         DibaTripInfo tripInfoTripDTO = null;
         String tripInfoTripDTOSubscribeDate = null;
@@ -173,10 +174,10 @@ public class ItemTripBinding extends ViewDataBinding {
         String tripInfoTripDTOEndAddress = null;
         long changedFlags = dirtyFlags & 3L;
         if (changedFlags != 0L) {
-            if (TripInfo != null) {
-                tripInfoTripDTO = TripInfo.getTripDTO();
+            if (tripInfo != null) {
+                tripInfoTripDTO = tripInfo.getTripDTO();
             }
-            // A null TripInfo or a null trip DTO leaves all five strings null. Every text view is
+            // A null tripInfo or a null trip DTO leaves all five strings null. Every text view is
             // then cleared rather than keeping values from an earlier binding.
             if (tripInfoTripDTO != null) {
                 tripInfoTripDTOStatusTxt = tripInfoTripDTO.getStatusTxt();

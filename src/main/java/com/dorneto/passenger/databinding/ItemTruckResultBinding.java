@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CarUserInfo;
 import com.dorneto.passenger.data.bean.TruckInfo;
@@ -92,7 +93,7 @@ public class ItemTruckResultBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 21 is also the id ItemTripBinding uses for its variable. Here the value is cast to
         // TruckInfo, so passing any other non-null type throws ClassCastException.
-        if (21 == variableId) {
+        if (BR.tripInfo == variableId) {
             this.setTripInfo((TruckInfo) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class ItemTruckResultBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.tripInfo);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ItemTruckResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTruckResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTruckResultBinding) DataBindingUtil.<ItemTruckResultBinding>inflate(inflater, R.layout.item_truck_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTruckResultBinding>inflate(inflater, R.layout.item_truck_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

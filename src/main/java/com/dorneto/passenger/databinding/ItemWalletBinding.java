@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.WalletInfo;
 
@@ -74,7 +75,7 @@ public class ItemWalletBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemWalletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemWalletBinding) DataBindingUtil.<ItemWalletBinding>inflate(inflater, R.layout.item_wallet, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemWalletBinding>inflate(inflater, R.layout.item_wallet, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -121,7 +122,7 @@ public class ItemWalletBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 15 is the id setMoneyInfo passes to notifyPropertyChanged. Other ids return false and
         // change nothing.
-        if (15 == variableId) {
+        if (BR.moneyInfo == variableId) {
             this.setMoneyInfo((WalletInfo) variable);
         } else {
             variableSet = false;
@@ -138,7 +139,7 @@ public class ItemWalletBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.moneyInfo);
         super.requestRebind();
     }
 

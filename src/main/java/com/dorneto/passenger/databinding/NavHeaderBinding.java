@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.support.base.main.DrawerVM;
 import com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter;
@@ -83,7 +84,7 @@ public class NavHeaderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 24 is the id for viewModel. Any other id is reported back as not handled.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((DrawerVM) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class NavHeaderBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class NavHeaderBinding extends ViewDataBinding {
     private boolean onChangeViewModelAvatar(ObservableField<String> ViewModelAvatar, int fieldId) {
         // Only fieldId 0 marks the avatar dirty. Any other property id is ignored, and the
         // nickname and view model handlers follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -137,7 +138,7 @@ public class NavHeaderBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelNickName(ObservableField<String> ViewModelNickName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -149,7 +150,7 @@ public class NavHeaderBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(DrawerVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -162,8 +163,8 @@ public class NavHeaderBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         long dirtyFlags = 0L;
-        String ViewModelAvatarGet = null;
-        String ViewModelNickNameGet = null;
+        String viewModelAvatarGet = null;
+        String viewModelNickNameGet = null;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives while binding
             // sets fresh bits and causes another pass instead of being lost.
@@ -171,41 +172,41 @@ public class NavHeaderBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        DrawerVM ViewModel = this.mViewModel;
-        ReplyCommand onAvatarClickAndroidDatabindingAdaptersViewBindingAdapterClick = null;
+        DrawerVM viewModel = this.mViewModel;
+        ReplyCommand viewModelOnAvatarClick = null;
         // 15 is bits 1, 2, 4 and 8, so this runs on any change.
         if ((dirtyFlags & 15L) != 0L) {
             // 12 is 4|8. The click command is read again only when the view model changes or
             // everything is invalidated, not when avatar or nickname change.
             if ((dirtyFlags & 12L) != 0L) {
-                if (ViewModel != null) {
-                    onAvatarClickAndroidDatabindingAdaptersViewBindingAdapterClick = ViewModel.onAvatarClick;
+                if (viewModel != null) {
+                    viewModelOnAvatarClick = viewModel.onAvatarClick;
                 }
             }
 
             if ((dirtyFlags & 13L) != 0L) {
-                ObservableField ViewModelAvatar = null;
-                if (ViewModel != null) {
-                    ViewModelAvatar = ViewModel.avatar;
+                ObservableField viewModelAvatar = null;
+                if (viewModel != null) {
+                    viewModelAvatar = viewModel.avatar;
                 }
 
                 // This re-points slot 0 at the current view model's avatar field. With a null view
                 // model the field and its value stay null.
-                this.updateRegistration(0, ViewModelAvatar);
-                if (ViewModelAvatar != null) {
-                    ViewModelAvatarGet = (String) ViewModelAvatar.get();
+                this.updateRegistration(0, viewModelAvatar);
+                if (viewModelAvatar != null) {
+                    viewModelAvatarGet = (String) viewModelAvatar.get();
                 }
             }
 
             if ((dirtyFlags & 14L) != 0L) {
-                ObservableField ViewModelNickName = null;
-                if (ViewModel != null) {
-                    ViewModelNickName = ViewModel.nickName;
+                ObservableField viewModelNickName = null;
+                if (viewModel != null) {
+                    viewModelNickName = viewModel.nickName;
                 }
 
-                this.updateRegistration(1, ViewModelNickName);
-                if (ViewModelNickName != null) {
-                    ViewModelNickNameGet = (String) ViewModelNickName.get();
+                this.updateRegistration(1, viewModelNickName);
+                if (viewModelNickName != null) {
+                    viewModelNickNameGet = (String) viewModelNickName.get();
                 }
             }
         }
@@ -213,19 +214,19 @@ public class NavHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 12L) != 0L) {
             // The avatar and mboundView2 share one command. With a null view model both receive
             // null.
-            ViewBindingAdapter.clickCommand(this.ivAvatar, onAvatarClickAndroidDatabindingAdaptersViewBindingAdapterClick);
-            ViewBindingAdapter.clickCommand(this.mboundView2, onAvatarClickAndroidDatabindingAdaptersViewBindingAdapterClick);
+            ViewBindingAdapter.clickCommand(this.ivAvatar, viewModelOnAvatarClick);
+            ViewBindingAdapter.clickCommand(this.mboundView2, viewModelOnAvatarClick);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
             // 13 is 1|4|8. A null view model or avatar value passes a null URL here together with
             // ic_userphoto.
-            com.kelin.mvvmlight.bindingadapter.image.ViewBindingAdapter.setCircleImageUrlWithHolders(this.ivAvatar, ViewModelAvatarGet, R.mipmap.ic_userphoto, true);
+            com.kelin.mvvmlight.bindingadapter.image.ViewBindingAdapter.setCircleImageUrlWithHolders(this.ivAvatar, viewModelAvatarGet, R.mipmap.ic_userphoto, true);
         }
 
         // 14 is 2|4|8. A null view model or nickname value sets null text.
         if ((dirtyFlags & 14L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvNickname, ViewModelNickNameGet);
+            TextViewBindingAdapter.setText(this.tvNickname, viewModelNickNameGet);
         }
 
     }
@@ -237,7 +238,7 @@ public class NavHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NavHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.nav_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.nav_header, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -247,7 +248,7 @@ public class NavHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.nav_header, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.nav_header, null, false), bindingComponent);
     }
 
     @NonNull

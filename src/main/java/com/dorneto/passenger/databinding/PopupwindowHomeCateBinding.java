@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CateInfo;
 import com.dorneto.passenger.ui.main.MainVM;
@@ -73,7 +74,7 @@ public class PopupwindowHomeCateBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 16 is the id for popVM. Any other id is reported back as not handled.
-        if (16 == variableId) {
+        if (BR.popVM == variableId) {
             this.setPopVM((MainVM) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class PopupwindowHomeCateBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.popVM);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class PopupwindowHomeCateBinding extends ViewDataBinding {
 
     private boolean onChangePopVMItems(ObservableList<CateInfo> PopVMItems, int fieldId) {
         // Only fieldId 0 marks the list dirty. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -128,36 +129,36 @@ public class PopupwindowHomeCateBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        MainVM PopVM = this.mPopVM;
+        MainVM popVM = this.mPopVM;
         // 7 covers every bit, so items, itemView and the slot registration are refreshed on any
         // change.
         if ((dirtyFlags & 7L) != 0L) {
-            ReplyCommand onItemClickAndroidDatabindingAdaptersGridviewViewBindingAdapterOnItemClickCommand = null;
-            ItemView PopVMItemView = null;
-            ObservableList PopVMItems = null;
-            if (PopVM != null) {
-                PopVMItems = PopVM.items;
-                PopVMItemView = PopVM.itemView;
+            ReplyCommand popVMOnItemClick = null;
+            ItemView popVMItemView = null;
+            ObservableList popVMItems = null;
+            if (popVM != null) {
+                popVMItems = popVM.items;
+                popVMItemView = popVM.itemView;
             }
 
             // Slot 0 follows the current popVM's list. A null popVM leaves both the list and the
             // item view null.
-            this.updateRegistration(0, PopVMItems);
+            this.updateRegistration(0, popVMItems);
             // 6 is 2|4. The item click command is rebound only when popVM changes or everything is
             // invalidated, not when the list changes.
             if ((dirtyFlags & 6L) != 0L) {
-                if (PopVM != null) {
-                    onItemClickAndroidDatabindingAdaptersGridviewViewBindingAdapterOnItemClickCommand = PopVM.onItemClick;
+                if (popVM != null) {
+                    popVMOnItemClick = popVM.onItemClick;
                 }
             }
 
             if ((dirtyFlags & 6L) != 0L) {
-                ViewBindingAdapter.onItemClickCommand(this.mboundView1, onItemClickAndroidDatabindingAdaptersGridviewViewBindingAdapterOnItemClickCommand);
+                ViewBindingAdapter.onItemClickCommand(this.mboundView1, popVMOnItemClick);
             }
 
             // This runs for every dirty bit, so a list change also hands the grid its adapter
             // again.
-            BindingCollectionAdapters.setAdapter(this.mboundView1, BindingCollectionAdapters.toItemViewArg(PopVMItemView), PopVMItems, (BindingAdapterViewFactory) null, (ItemView) null, (BindingListViewAdapter.ItemIds) null, (BindingListViewAdapter.ItemIsEnabled) null);
+            BindingCollectionAdapters.setAdapter(this.mboundView1, BindingCollectionAdapters.toItemViewArg(popVMItemView), popVMItems, (BindingAdapterViewFactory) null, (ItemView) null, (BindingListViewAdapter.ItemIds) null, (BindingListViewAdapter.ItemIsEnabled) null);
         }
 
     }
@@ -169,7 +170,7 @@ public class PopupwindowHomeCateBinding extends ViewDataBinding {
 
     @NonNull
     public static PopupwindowHomeCateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PopupwindowHomeCateBinding) DataBindingUtil.inflate(inflater, R.layout.popupwindow_home_cate, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.popupwindow_home_cate, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -179,7 +180,7 @@ public class PopupwindowHomeCateBinding extends ViewDataBinding {
 
     @NonNull
     public static PopupwindowHomeCateBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.popupwindow_home_cate, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.popupwindow_home_cate, null, false), bindingComponent);
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
@@ -31,7 +32,7 @@ public class AddressSearchVM {
      */
     public ObservableField<String> content = new ObservableField<>();
     public ObservableList<PoiItem> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(1, R.layout.item_address_search);
+    public ItemView itemView = ItemView.of(BR.addressInfo, R.layout.item_address_search);
     public PoiSearch poiSearch;
     private CommonRepo commonRepo;
     private LoadingProgressDialog loadingProgressDialog;
@@ -102,13 +103,13 @@ public class AddressSearchVM {
         poiSearch = new PoiSearch(mFragment.mActivity, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
                 // Dismiss runs for every result code, so the dialog also closes on failure.
                 loadingProgressDialog.dismiss();
-                Logger.e(i + " pio检索错误码");
+                Logger.e(rCode + " pio检索错误码");
                 // 1000 is the AMap success code. On any other code the list keeps what it showed
                 // before.
-                if (i == 1000) {
+                if (rCode == 1000) {
                     items.clear();
                     // Results replace both the history entries and earlier results.
                     items.addAll(poiResult.getPois());
@@ -116,7 +117,7 @@ public class AddressSearchVM {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
                 loadingProgressDialog.dismiss();
                 Logger.object(poiItem);
             }

@@ -5,6 +5,7 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DictInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
@@ -12,6 +13,7 @@ import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentListBinding;
 import com.dorneto.passenger.support.rxbus.RxBus;
 import com.dorneto.passenger.support.rxbus.event.DataUpdateEvent;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -26,7 +28,7 @@ import rx.Subscriber;
  */
 public class ListVM {
     public ObservableList<DictInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(12, R.layout.item_text);
+    public ItemView itemView = ItemView.of(BR.dictInfo, R.layout.item_text);
     public ObservableInt pageStatus = new ObservableInt();
     private FragmentListBinding mBinding;
     private ListFragment mFragment;
@@ -46,7 +48,7 @@ public class ListVM {
     private void initData() {
         commonRepo.getDictList("industry")
                 .compose(mFragment.bindToLifecycle())
-                .doOnSubscribe(() -> pageStatus.set(1))
+                .doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<DictInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -55,12 +57,12 @@ public class ListVM {
 
                     @Override
                     public void onError(Throwable e) {
-                        pageStatus.set(-1);
+                        pageStatus.set(LoadingConstant.ERROR);
                     }
 
                     @Override
                     public void onNext(List<DictInfo> list) {
-                        pageStatus.set(list.size()==0?0:2);
+                        pageStatus.set(list.size()==0?LoadingConstant.EMPTY:LoadingConstant.CONTENT);
                         // Clearing first makes a retry replace the rows instead of appending a
                         // second copy.
                         items.clear();

@@ -212,7 +212,7 @@ public class MainFragment extends BaseDrawerFragment implements AMapLocationList
      * once.
      */
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    void onCameraNeverAskAgain() {
+    void onLocationNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
     }
 
@@ -222,7 +222,7 @@ public class MainFragment extends BaseDrawerFragment implements AMapLocationList
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    void onContactsDenied() {
+    void onLocationDenied() {
         ToastUtil.INSTANCE.toast(R.string.permission_location_denied);
     }
 

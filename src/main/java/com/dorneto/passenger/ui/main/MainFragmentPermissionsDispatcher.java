@@ -32,9 +32,9 @@ final class MainFragmentPermissionsDispatcher {
           // A denial with no rationale to show is treated as never-ask-again. Otherwise it is a
           // plain denial.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWLOCATION)) {
-            target.onCameraNeverAskAgain();
+            target.onLocationNeverAskAgain();
           } else {
-            target.onContactsDenied();
+            target.onLocationDenied();
           }
         }
         break;

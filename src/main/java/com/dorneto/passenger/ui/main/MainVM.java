@@ -4,6 +4,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.widget.PopupWindow;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CateInfo;
 import com.dorneto.passenger.databinding.FragmentMainBinding;
@@ -28,7 +29,7 @@ public class MainVM {
         if (popupWindow != null) popupWindow.dismiss();
     });
 
-    public ItemView itemView = ItemView.of(8, R.layout.item_home_text);
+    public ItemView itemView = ItemView.of(BR.cateTab, R.layout.item_home_text);
 
     public ObservableList<CateInfo> items = new ObservableArrayList<>();
 

@@ -6,12 +6,14 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.MessageInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.data.source.remote.client.retrofit.subscribers.Abs;
 import com.dorneto.passenger.databinding.FragmentInfoMessageBinding;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.base.ViewModel;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
@@ -33,7 +35,7 @@ public class InfoMessageVM implements ViewModel {
     /**
      * the {@link ItemView} of  the {@link com.dorneto.passenger.data.bean.MessageInfo}.
      */
-    public ItemView itemView = ItemView.of(14, R.layout.item_info_message);
+    public ItemView itemView = ItemView.of(BR.message, R.layout.item_info_message);
 
     public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
     public final ObservableBoolean isLoadingmore = new ObservableBoolean(false);
@@ -115,7 +117,7 @@ public class InfoMessageVM implements ViewModel {
     private void initData() {
         commonRepo.getMessageList(pageNo)
                 .compose(mFragment.<List<MessageInfo>>bindToLifecycle())
-                .doOnSubscribe(() -> pageStatus.set(1))
+                .doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<MessageInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -126,24 +128,24 @@ public class InfoMessageVM implements ViewModel {
                     public void onError(Throwable e) {
                         // A failed later page keeps the list on screen and is asked for again on
                         // the next load-more. Only a failed first page switches to the error state.
-                        if (pageNo == 1) pageStatus.set(-1);
-                        else { pageNo--; pageStatus.set(2); }
+                        if (pageNo == 1) pageStatus.set(LoadingConstant.ERROR);
+                        else { pageNo--; pageStatus.set(LoadingConstant.CONTENT); }
                         isRefreshing.set(false);
                         isLoadingmore.set(false);
                     }
 
                     @Override
-                    public void onNext(List<MessageInfo> orders) {
-                        pageStatus.set(orders.size() == 0 && pageNo == 1 ? 0 : 2);
+                    public void onNext(List<MessageInfo> messageInfos) {
+                        pageStatus.set(messageInfos.size() == 0 && pageNo == 1 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
                         // A first page with fewer than 10 items ends paging. On later pages only
                         // an empty result does. For example, 7 items on page 1 stops load-more,
                         // but 7 items on page 3 does not.
-                        mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? orders.size() < 10 : orders.size() == 0);
+                        mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? messageInfos.size() < 10 : messageInfos.size() == 0);
                         isRefreshing.set(false);
                         isLoadingmore.set(false);
                         // Page 1 replaces what is shown. Other pages append.
                         if (pageNo == 1) items.clear();
-                        items.addAll(orders);
+                        items.addAll(messageInfos);
                     }
                 });
     }

@@ -69,11 +69,11 @@ public class AdActivity extends BaseActivity {
       finish();
     });
 
-    LinearLayout relativeLayout = (LinearLayout) findViewById(R.id.rl_jump);
+    LinearLayout jumpLayout = (LinearLayout) findViewById(R.id.rl_jump);
     // Below API 19 the jump row's padding is cleared; on newer versions the layout's padding
     // stays.
-    if (Build.VERSION.SDK_INT < 19) {
-      relativeLayout.setPadding(0, 0, 0, 0);
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+      jumpLayout.setPadding(0, 0, 0, 0);
     }
   }
 

@@ -83,7 +83,7 @@ public class SettingVM {
    * and "user_logout" is broadcast.
    */
   private void logout() {
-    new CustomConfirmDialog(mFragment.mActivity, "是否退出登录?", (dialogInterface, i) -> {
+    new CustomConfirmDialog(mFragment.mActivity, "是否退出登录?", (item, index) -> {
       commonRepo.logout();
       mFragment.removeFragment();
       RxBus.getDefault().post("user_logout");

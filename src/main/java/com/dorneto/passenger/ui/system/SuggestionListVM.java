@@ -6,11 +6,13 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.ComplaintInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentSuggestionListBinding;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -25,7 +27,7 @@ import rx.Subscriber;
 public class SuggestionListVM {
 
     public ObservableList<ComplaintInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(20, R.layout.item_suggestion);
+    public ItemView itemView = ItemView.of(BR.suggestionInfo, R.layout.item_suggestion);
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     public final ObservableField<Boolean> isLoadingmore = new ObservableField<>(false);
     public ObservableInt pageStatus = new ObservableInt(); //列表的四个状态
@@ -72,7 +74,7 @@ public class SuggestionListVM {
      */
     private void initData() {
       commonRepo.getComplaintList(pageNo).doOnSubscribe(() -> {
-        pageStatus.set(1);
+        pageStatus.set(LoadingConstant.LOADING);
       }).compose(mFragmnent.bindToLifecycle()).subscribe(new Subscriber<List<ComplaintInfo>>() {
         @Override public void onCompleted() {
 
@@ -83,28 +85,28 @@ public class SuggestionListVM {
             // A failed later page keeps the current items on screen and is asked for again on the
             // next load-more.
             if (pageNo == 1) {
-              pageStatus.set(-1);
+              pageStatus.set(LoadingConstant.ERROR);
             } else {
               pageNo--;
-              pageStatus.set(2);
+              pageStatus.set(LoadingConstant.CONTENT);
             }
             isRefreshing.set(false);
             isLoadingmore.set(false);
           }
 
           @Override
-          public void onNext(List<ComplaintInfo> billInfos) {
-            pageStatus.set(billInfos.size() == 0 && pageNo == 1 ? 0 : 2);
+          public void onNext(List<ComplaintInfo> complaintInfos) {
+            pageStatus.set(complaintInfos.size() == 0 && pageNo == 1 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
             // Page 1 with fewer than 10 items ends paging, e.g. 7 items. A later page ends it only
             // when it is empty, e.g. 4 items still allows another request.
-            mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? billInfos.size() < 10 : billInfos.size() == 0);
+            mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? complaintInfos.size() < 10 : complaintInfos.size() == 0);
             isRefreshing.set(false);
             isLoadingmore.set(false);
             // A refresh keeps the old rows visible until the new page 1 arrives.
             if (pageNo == 1) {
               items.clear();
             }
-            items.addAll(billInfos);
+            items.addAll(complaintInfos);
           }
         });
     }

@@ -24,9 +24,9 @@ public class StationListFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putInt("type", type);
-        StationListFragment recyclerViewDemoFragment = new StationListFragment();
-        recyclerViewDemoFragment.setArguments(bundle);
-        return recyclerViewDemoFragment;
+        StationListFragment fragment = new StationListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.AreaTypeInfo;
 import com.dorneto.passenger.support.rxbus.RxBus;
@@ -16,7 +17,7 @@ import com.kelin.mvvmlight.command.ReplyItemCommand;
  */
 public class StationListVM {
     public ObservableList<AreaTypeInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(9, R.layout.item_city);
+    public ItemView itemView = ItemView.of(BR.cityInfo, R.layout.item_city);
     private int selectPosition;
     private StationListFragment mFragment;
     private int type;

@@ -6,11 +6,13 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CouponInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentCouponListBinding;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -25,7 +27,7 @@ import rx.Subscriber;
  */
 public class CouponListVM {
     public ObservableList<CouponInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(10, R.layout.item_coupon);
+    public ItemView itemView = ItemView.of(BR.couponInfo, R.layout.item_coupon);
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     public final ObservableField<Boolean> isLoadingmore = new ObservableField<>(false);
     public ObservableInt pageStatus = new ObservableInt();
@@ -45,7 +47,7 @@ public class CouponListVM {
     private void initData() {
         // The repo receives pageNo - 1: page 1 requests 0 and page 3 requests 2. The call is bound
         // to the fragment lifecycle, so callbacks stop once it is destroyed.
-        commonRepo.getEffectiveCoupon(pageNo - 1).doOnSubscribe(() -> pageStatus.set(1)).compose(mFragment.bindToLifecycle()).subscribe(new Subscriber<List<CouponInfo>>() {
+        commonRepo.getEffectiveCoupon(pageNo - 1).doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING)).compose(mFragment.bindToLifecycle()).subscribe(new Subscriber<List<CouponInfo>>() {
             @Override
             public void onCompleted() {
 
@@ -56,10 +58,10 @@ public class CouponListVM {
                 // A failure after page 1 keeps the loaded items visible, and the page is asked for
                 // again on the next load-more. Only a first-page failure shows the error state.
                 if (pageNo == 1) {
-                    pageStatus.set(-1);
+                    pageStatus.set(LoadingConstant.ERROR);
                 } else {
                     pageNo--;
-                    pageStatus.set(2);
+                    pageStatus.set(LoadingConstant.CONTENT);
                 }
                 isRefreshing.set(false);
                 isLoadingmore.set(false);
@@ -67,7 +69,7 @@ public class CouponListVM {
 
             @Override
             public void onNext(List<CouponInfo> list) {
-                pageStatus.set(list.size() == 0 && pageNo == 1 ? 0 : 2);
+                pageStatus.set(list.size() == 0 && pageNo == 1 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
                 // A first page with fewer than 10 items ends paging at once. Later pages end
                 // paging only when empty, so a short page 2 still allows another load.
                 mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? list.size() <10 : list.size() == 0);

@@ -6,11 +6,13 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.WalletInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentWalletListBinding;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -25,7 +27,7 @@ import rx.Subscriber;
  */
 public class WalletListVM {
     public ObservableList<WalletInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(15, R.layout.item_wallet);
+    public ItemView itemView = ItemView.of(BR.moneyInfo, R.layout.item_wallet);
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     public final ObservableField<Boolean> isLoadingmore = new ObservableField<>(false);
     public ObservableInt pageStatus = new ObservableInt();
@@ -44,7 +46,7 @@ public class WalletListVM {
     }
 
     private void initData() {
-        commonRepo.getWalletRecordList(id,"",pageNo).compose(mFragment.bindToLifecycle()).doOnSubscribe(() -> pageStatus.set(1)).subscribe(new Subscriber<List<WalletInfo>>() {
+        commonRepo.getWalletRecordList(id,"",pageNo).compose(mFragment.bindToLifecycle()).doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING)).subscribe(new Subscriber<List<WalletInfo>>() {
             @Override
             public void onCompleted() {
 
@@ -55,10 +57,10 @@ public class WalletListVM {
                 // Later-page errors keep the existing items on screen, and the page is asked for
                 // again on the next load-more.
                 if (pageNo == 1) {
-                    pageStatus.set(-1);
+                    pageStatus.set(LoadingConstant.ERROR);
                 } else {
                     pageNo--;
-                    pageStatus.set(2);
+                    pageStatus.set(LoadingConstant.CONTENT);
                 }
                 isRefreshing.set(false);
                 isLoadingmore.set(false);
@@ -66,7 +68,7 @@ public class WalletListVM {
 
             @Override
             public void onNext(List<WalletInfo> list) {
-                pageStatus.set(list.size() == 0 && pageNo == 1 ? 0 : 2);
+                pageStatus.set(list.size() == 0 && pageNo == 1 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
                 // A first page under 10 records ends paging. Later pages end paging only when they
                 // come back empty.
                 mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? list.size() <10 : list.size() == 0);

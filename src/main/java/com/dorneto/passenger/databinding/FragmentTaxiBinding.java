@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 
 /**
@@ -59,7 +60,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
     private com.dorneto.passenger.ui.car.taxi.TaxiVM mViewModel;
 
     public FragmentTaxiBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the number of observable fields this binding listens to: timeStr, endAddr,
+        // 4 is the number of observable fields this binding listens to: phoneStr, endAddr,
         // startAddr and isNow, local ids 0–3.
         super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
@@ -120,7 +121,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 24: binding id of the viewModel variable
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorneto.passenger.ui.car.taxi.TaxiVM) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -151,7 +152,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
         // marks the binding dirty and asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimeStr((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPhoneStr((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeViewModelEndAddr((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
@@ -161,10 +162,10 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTimeStr(android.databinding.ObservableField<String> ViewModelTimeStr, int fieldId) {
+    private boolean onChangeViewModelPhoneStr(android.databinding.ObservableField<String> ViewModelPhoneStr, int fieldId) {
         // fieldId 0 is the whole-value change an ObservableField or ObservableBoolean reports on
         // set. Any other id is ignored and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +174,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelEndAddr(android.databinding.ObservableField<String> ViewModelEndAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelStartAddr(android.databinding.ObservableField<String> ViewModelStartAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +192,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelIsNow(android.databinding.ObservableBoolean ViewModelIsNow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -210,9 +211,9 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelStartAddrGet = null;
-        com.kelin.mvvmlight.command.ReplyCommand<java.lang.Integer> viewModelEventsClickCommand = null;
-        java.lang.String viewModelTimeStrGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTimeStr = null;
+        com.kelin.mvvmlight.command.ReplyCommand<java.lang.Integer> viewModelOnClick = null;
+        java.lang.String viewModelPhoneStrGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPhoneStr = null;
         com.dorneto.passenger.ui.car.taxi.TaxiVM viewModel = mViewModel;
         java.lang.String viewModelEndAddrGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelEndAddr = null;
@@ -228,32 +229,32 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
 
         // 0x3f covers flags 0–5. Each block below re-reads its value when its own field changed,
         // when viewModel was replaced (0x10) or after invalidateAll (0x20). For example, 0x31 is
-        // timeStr, viewModel and invalidate together.
+        // phoneStr, viewModel and invalidate together.
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.timeStr
-                        viewModelTimeStr = viewModel.timeStr;
+                        // read viewModel.phoneStr
+                        viewModelPhoneStr = viewModel.phoneStr;
                     }
-                    // This runs even when viewModelTimeStr is null, which drops the listener on
+                    // This runs even when viewModelPhoneStr is null, which drops the listener on
                     // the previous field. Index 0 must match case 0 in onFieldChange and stay
                     // below the count of 4 passed to super.
-                    updateRegistration(0, viewModelTimeStr);
+                    updateRegistration(0, viewModelPhoneStr);
 
 
-                    if (viewModelTimeStr != null) {
-                        // read viewModel.timeStr.get()
-                        viewModelTimeStrGet = viewModelTimeStr.get();
+                    if (viewModelPhoneStr != null) {
+                        // read viewModel.phoneStr.get()
+                        viewModelPhoneStrGet = viewModelPhoneStr.get();
                     }
             }
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.onClick
-                        viewModelEventsClickCommand = viewModel.onClick;
+                        viewModelOnClick = viewModel.onClick;
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -350,17 +351,17 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
             // One onClick command is shared by six views, each passing a different argument:
             // tvAddrStart 0, textView6 1, tvNow 2, textView2 3, tvReserve 4, imageView7 5.
             // Changing a number changes the value the command is given for that view.
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.textView2, viewModelEventsClickCommand, 3);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.textView2, viewModelOnClick, 3);
 
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.textView6, viewModelEventsClickCommand, 1);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.textView6, viewModelOnClick, 1);
 
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.imageView7, viewModelEventsClickCommand, 5);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.imageView7, viewModelOnClick, 5);
 
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvAddrStart, viewModelEventsClickCommand, 0);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvAddrStart, viewModelOnClick, 0);
 
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvNow, viewModelEventsClickCommand, 2);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvNow, viewModelOnClick, 2);
 
-            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvReserve, viewModelEventsClickCommand, 4);
+            com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.tvReserve, viewModelOnClick, 4);
         }
         // A null view model or null field leaves the string null, and that null is what goes to
         // setText.
@@ -372,10 +373,10 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddrStart, viewModelStartAddrGet);
         }
-        // tvReserve shows timeStr, while its visibility is driven by isNow in the block above.
+        // tvReserve shows phoneStr, while its visibility is driven by isNow in the block above.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReserve, viewModelTimeStrGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReserve, viewModelPhoneStrGet);
         }
     }
 
@@ -386,7 +387,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
 
     @NonNull
     public static FragmentTaxiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTaxiBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_taxi, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_taxi, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -418,7 +419,7 @@ public class FragmentTaxiBinding extends android.databinding.ViewDataBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.timeStr
+        flag 0 (0x1L): viewModel.phoneStr
         flag 1 (0x2L): viewModel.endAddr
         flag 2 (0x4L): viewModel.startAddr
         flag 3 (0x8L): viewModel.isNow

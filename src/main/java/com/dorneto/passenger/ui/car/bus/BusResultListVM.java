@@ -4,10 +4,12 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.BusTimeInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 
@@ -23,7 +25,7 @@ import rx.Subscriber;
 public class BusResultListVM {
 
     public ObservableList<BusTimeInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(2, R.layout.item_bus_result);
+    public ItemView itemView = ItemView.of(BR.busInfo, R.layout.item_bus_result);
     public ObservableInt pageStatus = new ObservableInt();
 
     public final ReplyCommand onEmptyRetryCommand = new ReplyCommand(()->{
@@ -54,7 +56,7 @@ public class BusResultListVM {
     private void initData() {
         commonRepo.findBusTimes(startAddr, endAddr, date)
                 .compose(mFragment.<List<BusTimeInfo>>bindToLifecycle())
-                .doOnSubscribe(()->pageStatus.set(1))
+                .doOnSubscribe(()->pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<BusTimeInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -63,14 +65,14 @@ public class BusResultListVM {
 
                     @Override
                     public void onError(Throwable e) {
-                        pageStatus.set(-1);
+                        pageStatus.set(LoadingConstant.ERROR);
                     }
 
                     @Override
                     public void onNext(List<BusTimeInfo> busTimeInfos) {
                         // The list is replaced rather than appended, because each retry reloads
                         // the whole day.
-                        pageStatus.set(busTimeInfos.size() == 0 ?0:2);
+                        pageStatus.set(busTimeInfos.size() == 0 ?LoadingConstant.EMPTY:LoadingConstant.CONTENT);
                         items.clear();
                         items.addAll(busTimeInfos);
                     }

@@ -1,5 +1,6 @@
 package com.dorneto.passenger.ui.car.bus;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.databinding.ObservableField;
@@ -155,10 +156,10 @@ public class BusVM {
         // After the prefix is stripped, the text must be "y-M-d", or parseInt throws.
         // DatePickerDialog months are 0-based, so 1 is subtracted here and added back in the
         // listener.
-        String[] s = dateStr.get().replace("今天(","").replace(")","").split("-");
-        DatePickerDialog dialog = new DatePickerDialog(mFragment.mActivity, 3,
-                (datePicker, i, i1, i2) -> dateStr.set(i+"-"+(i1+1)+"-"+i2),
-                Integer.parseInt(s[0]), Integer.parseInt(s[1])-1, Integer.parseInt(s[2]));
+        String[] dateParts = dateStr.get().replace("今天(","").replace(")","").split("-");
+        DatePickerDialog dialog = new DatePickerDialog(mFragment.mActivity, AlertDialog.THEME_HOLO_LIGHT,
+                (datePicker, year, month, dayOfMonth) -> dateStr.set(year+"-"+(month+1)+"-"+dayOfMonth),
+                Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1])-1, Integer.parseInt(dateParts[2]));
         dialog.show();
     }
 

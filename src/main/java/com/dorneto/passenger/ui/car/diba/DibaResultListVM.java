@@ -8,12 +8,14 @@ import android.databinding.ObservableList;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DibaTripAndCarInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentDibaResultListBinding;
 import com.dorneto.passenger.support.util.AppUtil;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.dorneto.passenger.ui.car.trip.DibaTripDetailsActivity;
 import com.dorneto.passenger.ui.user.LoginActivity;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
@@ -30,7 +32,7 @@ import rx.Subscriber;
 public class DibaResultListVM {
 
     public ObservableList<DibaTripAndCarInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(11,R.layout.item_diba_result);
+    public ItemView itemView = ItemView.of(BR.dibaTripInfo,R.layout.item_diba_result);
 
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     public final ObservableField<Boolean> isLoadingmore = new ObservableField<>(false);
@@ -95,7 +97,7 @@ public class DibaResultListVM {
     private void initData() {
         commonRepo.getNearDibaList(startAddr, endAddr, pageNo)
                 .compose(mFragment.<List<DibaTripAndCarInfo>>bindToLifecycle())
-                .doOnSubscribe(()->pageStatus.set(items.size() > 0? 2:1))
+                .doOnSubscribe(()->pageStatus.set(items.size() > 0? LoadingConstant.CONTENT:LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<DibaTripAndCarInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -107,7 +109,7 @@ public class DibaResultListVM {
                         // Only a first-page failure shows the error state (-1). A failed load-more
                         // keeps the rows already shown and is asked for again on the next one.
                         if (pageNo == 1)
-                            pageStatus.set(-1);
+                            pageStatus.set(LoadingConstant.ERROR);
                         else
                             pageNo--;
 
@@ -119,7 +121,7 @@ public class DibaResultListVM {
                     public void onNext(List<DibaTripAndCarInfo> list) {
                         // The empty state (0) appears only when page 1 returns nothing. An empty
                         // later page keeps the existing rows.
-                        pageStatus.set(list.size() == 0 && pageNo == 1?0:2);
+                        pageStatus.set(list.size() == 0 && pageNo == 1?LoadingConstant.EMPTY:LoadingConstant.CONTENT);
                         // Page 1 with fewer than 10 rows, or any later page with none, stops
                         // further load-more.
                         mBinding.refreshLayout.setLoadmoreFinished(pageNo ==1 ?list.size() < 10:list.size() == 0);

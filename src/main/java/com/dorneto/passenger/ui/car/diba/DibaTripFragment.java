@@ -32,7 +32,7 @@ import permissions.dispatcher.RuntimePermissions;
 
 /**
  * The call permission flow goes through DibaTripFragmentPermissionsDispatcher. An ivCall click
- * enters it, and the outcome lands in showPermission, onCameraNeverAskAgain or onContactsDenied.
+ * enters it, and the outcome lands in showPermission, onCallNeverAskAgain or onCallDenied.
  */
 @RuntimePermissions
 public class DibaTripFragment extends BaseFragment {
@@ -140,7 +140,7 @@ public class DibaTripFragment extends BaseFragment {
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    void onCameraNeverAskAgain() {
+    void onCallNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
     }
 
@@ -170,7 +170,7 @@ public class DibaTripFragment extends BaseFragment {
 
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void onContactsDenied() {
+    void onCallDenied() {
         ToastUtil.INSTANCE.toast("申请电话权限失败");
     }
 

@@ -32,9 +32,9 @@ final class DibaTripFragmentPermissionsDispatcher {
                     // After a denial, having no rationale to show means the user chose not to be
                     // asked again.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWPERMISSION)) {
-                        target.onCameraNeverAskAgain();
+                        target.onCallNeverAskAgain();
                     } else {
-                        target.onContactsDenied();
+                        target.onCallDenied();
                     }
                 }
                 break;

@@ -19,6 +19,7 @@ import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.NaviPara;
 import com.amap.api.services.core.LatLonPoint;
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CarStoreInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
@@ -27,6 +28,7 @@ import com.dorneto.passenger.databinding.ActivityCarRepairListBinding;
 import com.dorneto.passenger.support.util.AppUtil;
 import com.dorneto.passenger.support.util.LocationUtil;
 import com.dorneto.passenger.support.util.ToastUtil;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -49,8 +51,7 @@ public class CarRepairListVM{
     private CommonRepo commonRepo;
 
     public ObservableList<CarStoreInfo> items = new ObservableArrayList<>();
-    // 7: binding variable id of the item layout
-    public ItemView itemView = ItemView.of(7, R.layout.item_car_repair);
+    public ItemView itemView = ItemView.of(BR.carStoreInfo, R.layout.item_car_repair);
     public ObservableInt pageStatus = new ObservableInt();
 
     private LatLng latLonPoint;
@@ -72,12 +73,12 @@ public class CarRepairListVM{
      */
     private void initData() {
 
-        LatLonPoint latLonPoint1 = LocationUtil.gaodeToGPS(latLonPoint.latitude, latLonPoint.longitude);
+        LatLonPoint gpsPoint = LocationUtil.gaodeToGPS(latLonPoint.latitude, latLonPoint.longitude);
 
         // page status: 1 loading, -1 failed, 0 empty, 2 succeeded
-        commonRepo.findNearByCarStores(latLonPoint1.getLongitude(), latLonPoint1.getLatitude())
+        commonRepo.findNearByCarStores(gpsPoint.getLongitude(), gpsPoint.getLatitude())
                 .compose(mActivity.bindToLifecycle())
-                .doOnSubscribe(()->pageStatus.set(1))
+                .doOnSubscribe(()->pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<CarStoreInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -86,13 +87,13 @@ public class CarRepairListVM{
 
                     @Override
                     public void onError(Throwable e) {
-                        pageStatus.set(-1);
+                        pageStatus.set(LoadingConstant.ERROR);
                     }
 
                     @Override
                     public void onNext(List<CarStoreInfo> infos) {
                         // An empty list sets status 0 and still clears the old items.
-                        pageStatus.set(infos.size() == 0 ? 0 : 2);
+                        pageStatus.set(infos.size() == 0 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
                         items.clear();
                         items.addAll(infos);
                     }

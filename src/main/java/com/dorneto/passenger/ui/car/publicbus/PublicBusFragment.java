@@ -14,6 +14,7 @@ import com.amap.api.maps2d.UiSettings;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CityInfo;
@@ -89,7 +90,7 @@ public class PublicBusFragment extends BaseFragment {
                     // The lookup searches within 200 metres of the centre, and the result goes to
                     // MainActivity's geocoder listener.
                     RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(
-                            cameraPosition.target.latitude, cameraPosition.target.longitude), 200, "autonavi");
+                            cameraPosition.target.latitude, cameraPosition.target.longitude), 200, GeocodeSearch.AMAP);
                     ((MainActivity) mActivity).getGeocoderSearch().getFromLocationAsyn(query);
                 }
                 type = 1;

@@ -9,12 +9,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.ActivityPublicBusLineBinding;
 import com.dorneto.passenger.support.util.ToastUtil;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -31,7 +33,7 @@ public class PublicBusLineVM {
     private PublicBusLineActivity activity;
     private CommonRepo commonRepo;
     public ObservableList<PublicCarInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(5, R.layout.item_public_bus_line);
+    public ItemView itemView = ItemView.of(BR.carInfo, R.layout.item_public_bus_line);
     public ObservableInt pageStatus = new ObservableInt();
     public ObservableField<String> lineStr=new ObservableField<>();
 
@@ -79,7 +81,7 @@ public class PublicBusLineVM {
     private void  initData(){
         commonRepo.getPublicCarByName(lineStr.get())
                 .compose(activity.bindToLifecycle())
-                .doOnSubscribe(() -> pageStatus.set(1))
+                .doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<PublicCarInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -89,13 +91,13 @@ public class PublicBusLineVM {
                     @Override
                     public void onError(Throwable e) {
                         // On error the old items stay in the list; only the page status changes.
-                        pageStatus.set(-1);
+                        pageStatus.set(LoadingConstant.ERROR);
                     }
 
                     @Override
                     public void onNext(List<PublicCarInfo> cardInfos) {
                         // Each result replaces the list rather than adding to it.
-                        pageStatus.set(cardInfos.size() == 0 ? 0 : 2);
+                        pageStatus.set(cardInfos.size() == 0 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
                         items.clear();
                         items.addAll(cardInfos);
                     }

@@ -9,11 +9,13 @@ import android.view.View;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.PublicCarStationInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.support.util.LocationUtil;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -30,7 +32,7 @@ public class PublicBusSearchVM {
     private PublicBusSearchActivity activity;
     private CommonRepo commonRepo;
     public ObservableList<PublicCarStationInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(19, R.layout.item_public_bus_search);
+    public ItemView itemView = ItemView.of(BR.stationInfo, R.layout.item_public_bus_search);
     public ObservableInt pageStatus = new ObservableInt();
     public ObservableField<String> startAddressStr=new ObservableField<>();
     public ObservableField<String> endAddrStr=new ObservableField<>();
@@ -71,7 +73,7 @@ public class PublicBusSearchVM {
         // Arguments go longitude before latitude, start point before end point.
         commonRepo.findPublicCarLines(start.getLongitude(),start.getLatitude(),end.getLongitude(),end.getLatitude())
                 .compose(activity.bindToLifecycle())
-                .doOnSubscribe(() -> pageStatus.set(1))
+                .doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<PublicCarStationInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -80,13 +82,13 @@ public class PublicBusSearchVM {
 
                     @Override
                     public void onError(Throwable e) {
-                        pageStatus.set(-1);
+                        pageStatus.set(LoadingConstant.ERROR);
                     }
 
                     @Override
                     public void onNext(List<PublicCarStationInfo> cardInfos) {
                         // Each result replaces the list, and an empty result shows the empty page.
-                        pageStatus.set(cardInfos.size() == 0 ? 0 : 2);
+                        pageStatus.set(cardInfos.size() == 0 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
                         items.clear();
                         items.addAll(cardInfos);
                     }

@@ -188,11 +188,11 @@ public class RentFragment extends BaseFragment {
                     LatLng latLng = LocationUtil.gpsToGaode(mActivity, Double.parseDouble(carHireInfo.getHireCarCompany().getLatitude()), Double.parseDouble(carHireInfo.getHireCarCompany().getLongitude()));
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(latLng);
-                    String str = new Gson().toJson(carHireInfo);
+                    String json = new Gson().toJson(carHireInfo);
                     markerOption.icon(BitmapDescriptorFactory
                             .fromResource(R.mipmap.ic_rent2));
                     Marker marker = aMap.addMarker(markerOption);
-                    marker.setObject(str);
+                    marker.setObject(json);
                 }
             }
         });

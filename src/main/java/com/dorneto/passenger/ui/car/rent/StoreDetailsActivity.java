@@ -47,8 +47,8 @@ public class StoreDetailsActivity extends BaseActivity {
 
         // Expects the JSON written onto a RentFragment marker; every later use of carHireInfo
         // depends on it parsing.
-        String str = getIntent().getStringExtra("str");
-        carHireInfo = new Gson().fromJson(str, CarHireInfo.class);
+        String json = getIntent().getStringExtra("str");
+        carHireInfo = new Gson().fromJson(json, CarHireInfo.class);
 
         mBinding.setCarHireInfo(carHireInfo);
         initToolbar(carHireInfo.getHireCarCompany().getCompanyName());
@@ -162,12 +162,12 @@ public class StoreDetailsActivity extends BaseActivity {
     }
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void onContactsDenied() {
+    void onCallDenied() {
         ToastUtil.INSTANCE.toast("申请电话权限失败");
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    void onCameraNeverAskAgain() {
+    void onCallNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
     }
 

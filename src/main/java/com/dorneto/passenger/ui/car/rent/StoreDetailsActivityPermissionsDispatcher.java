@@ -37,9 +37,9 @@ final class StoreDetailsActivityPermissionsDispatcher {
                     // Denied with no rationale to show is treated as "never ask again"; otherwise
                     // it is a plain denial.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWPERMISSION)) {
-                        target.onCameraNeverAskAgain();
+                        target.onCallNeverAskAgain();
                     } else {
-                        target.onContactsDenied();
+                        target.onCallDenied();
                     }
                 }
                 break;

@@ -17,6 +17,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.CityInfo;
@@ -75,11 +76,11 @@ public class SchoolBusFragment extends BaseFragment {
         //选择了学校
         RxBus.getDefault().toObserverable(DataUpdateEvent.class)
                 .compose(bindToLifecycle())
-                .filter(o -> o.getKey().equals("select_school"))
-                .subscribe(o -> {
+                .filter(event -> event.getKey().equals("select_school"))
+                .subscribe(event -> {
                     // The "select_school" value is the SchoolInfo posted by SchoolListVM. schoolId
                     // is kept separately because the text view holds only the name.
-                    SchoolInfo info = (SchoolInfo) o.getValue();
+                    SchoolInfo info = (SchoolInfo) event.getValue();
                     mBinding.tvSchool.setText(info.getName());
                     schoolId = info.getId();
                 });
@@ -185,7 +186,7 @@ public class SchoolBusFragment extends BaseFragment {
                 // host.
                 if (type == 1) {
                     RegeocodeQuery regeocodeQuery = new RegeocodeQuery(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude),
-                            200, "autonavi");
+                            200, GeocodeSearch.AMAP);
                     ((MainActivity) mActivity).getGeocoderSearch().getFromLocationAsyn(regeocodeQuery);
                 }
             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.SchoolInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
@@ -27,7 +28,7 @@ public class SchoolListVM {
     private SchoolListActivity mActivity;
     private CommonRepo commonRepo;
     public ObservableList<SchoolInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(18, R.layout.item_school);
+    public ItemView itemView = ItemView.of(BR.schoolInfo, R.layout.item_school);
 
     public SchoolListVM(SchoolListActivity activity, ActivitySchoolListBinding binding){
         this.mActivity = activity;

@@ -76,9 +76,9 @@ public class TaxiCallActivity extends BaseActivity {
         // Events for other ids, or arriving before a call is placed, are ignored.
         RxBus.getDefault().toObserverable(DataUpdateEvent.class)
                 .filter(event -> event.getKey().equals("trip_begin"))
-                .filter(event1 -> !TextUtils.isEmpty((String) event1.getValue()) && ((String) event1.getValue()).equals(subscribeId))
+                .filter(event -> !TextUtils.isEmpty((String) event.getValue()) && ((String) event.getValue()).equals(subscribeId))
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
+                .subscribe(event -> {
                     Intent intent = new Intent(this, TaxiTripDetailsActivity.class);
                     intent.putExtra("id", subscribeId);
                     //呼叫出租车设置为1
@@ -155,13 +155,13 @@ public class TaxiCallActivity extends BaseActivity {
      * 设置等待时间
      */
     private void setWaitTime(){
-        // Ticks every second from 0 on the main thread as minutes and seconds: l=7 gives "00:07",
-        // l=75 gives "01:15".
+        // Ticks every second from 0 on the main thread as minutes and seconds:
+        // seconds=7 gives "00:07", seconds=75 gives "01:15".
         timeSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(l -> mBinding.tvTime.setText(String.format(Locale.CHINA, "%02d:%02d", l / 60, l % 60)));
+        .subscribe(seconds -> mBinding.tvTime.setText(String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60)));
     }
 
     private void getTripByPolling() {

@@ -236,11 +236,11 @@ public class TaxiFragment extends BaseFragment {
     /**
      * 打马克
      */
-    private void addMaker(List<NearTaxiInfo> dibas) {
+    private void addMaker(List<NearTaxiInfo> nearTaxiInfos) {
         // Clears every overlay, so each result replaces the previous set. An empty list leaves the
         // map bare.
         aMap.clear();
-        for (NearTaxiInfo nearTaxiInfo : dibas) {
+        for (NearTaxiInfo nearTaxiInfo : nearTaxiInfos) {
             // Server locations are GPS with Y as latitude and X as longitude. They are converted
             // to AMap coordinates before placing.
             LatLng latLng = LocationUtil.gpsToGaode(mActivity, nearTaxiInfo.getLocation().getY(), nearTaxiInfo.getLocation().getX());

@@ -192,13 +192,13 @@ import permissions.dispatcher.RuntimePermissions;
      */
     private void addMaker(String address, String lat, String lng, LatLngBounds.Builder builder, @DrawableRes int drawableId) {
         //打标记
-        MarkerOptions options2 = new MarkerOptions();
+        MarkerOptions options = new MarkerOptions();
         LatLng latLng = LocationUtil.gpsToGaode(mActivity, Double.parseDouble(lat), Double.parseDouble(lng));
-        options2.position(latLng);
-        options2.title(address);
-        options2.draggable(false);
-        options2.icon(BitmapDescriptorFactory.fromResource(drawableId));
-        aMap.addMarker(options2);
+        options.position(latLng);
+        options.title(address);
+        options.draggable(false);
+        options.icon(BitmapDescriptorFactory.fromResource(drawableId));
+        aMap.addMarker(options);
         builder.include(latLng);
     }
 
@@ -273,7 +273,7 @@ import permissions.dispatcher.RuntimePermissions;
     }
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    void onCameraNeverAskAgain() {
+    void onLocationNeverAskAgain() {
         ToastUtil.INSTANCE.toast(R.string.permission_camera_never_ask_again);
     }
 
@@ -282,7 +282,7 @@ import permissions.dispatcher.RuntimePermissions;
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    void onContactsDenied() {
+    void onLocationDenied() {
         ToastUtil.INSTANCE.toast(R.string.permission_location_denied);
     }
 

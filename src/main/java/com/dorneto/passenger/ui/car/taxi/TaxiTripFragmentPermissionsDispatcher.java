@@ -47,9 +47,9 @@ final class TaxiTripFragmentPermissionsDispatcher {
           // If no rationale is shown after a denial, the user chose not to be asked again, so the
           // never-ask handler runs.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWLOCATION)) {
-            target.onCameraNeverAskAgain();
+            target.onLocationNeverAskAgain();
           } else {
-            target.onContactsDenied();
+            target.onLocationDenied();
           }
         }
       break;

@@ -170,7 +170,7 @@ public class TaxiTripVM {
     public void cancelTrip() {
         // The cancel request is sent only after the user confirms the dialog. The returned trip
         // then updates the screen like any other status change.
-        new CustomConfirmDialog(mFragnment.mActivity, (o1, i) -> {
+        new CustomConfirmDialog(mFragnment.mActivity, (item, index) -> {
             commonRepo.cancelTaxiTrip(id)
                     .compose(mFragnment.bindToLifecycle())
                     .subscribe(new ProgressSubscriber<DibaTripAndCarInfo>((result,dialog) -> {

@@ -33,10 +33,9 @@ public class TaxiVM {
     public ObservableField<String> startAddr=new ObservableField<>();
     public ObservableField<String> endAddr=new ObservableField<>();
     /**
-     * Despite its name, this field holds the area phone number. "暂无号码" is the placeholder that
-     * toCall treats as no number.
+     * The area phone number. "暂无号码" is the placeholder that toCall treats as no number.
      */
-    public ObservableField<String> timeStr=new ObservableField<>("暂无号码");
+    public ObservableField<String> phoneStr=new ObservableField<>("暂无号码");
     private CommonRepo commonRepo;
     private String phone;
     private PoiItem startPoi;
@@ -119,8 +118,8 @@ public class TaxiVM {
                         @Override
                         public void onNext(Abs<String> abs) {
                             if (abs.isSuccess()) {
-                               String s = String.valueOf(abs.getData());
-                               timeStr.set(TextUtils.isEmpty(s)?"暂无号码":s);
+                               String phoneNumber = String.valueOf(abs.getData());
+                               phoneStr.set(TextUtils.isEmpty(phoneNumber)?"暂无号码":phoneNumber);
                             }
                         }
                     });
@@ -146,12 +145,12 @@ public class TaxiVM {
     void toCall(){
         // With no number known, the lookup is retried instead of dialing. ACTION_DIAL only opens
         // the dialer and places no call.
-        if (TextUtils.isEmpty(timeStr.get()) || timeStr.get().equals("暂无号码")) {
+        if (TextUtils.isEmpty(phoneStr.get()) || phoneStr.get().equals("暂无号码")) {
             initData();
             return;
         }
         Intent intent=new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:"+timeStr.get()));
+        intent.setData(Uri.parse("tel:"+phoneStr.get()));
         mFragment.startActivity(intent);
     }
 

@@ -8,12 +8,14 @@ import android.databinding.ObservableList;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.DibaTripAndCarInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentTripListBinding;
 import com.dorneto.passenger.support.util.ToastUtil;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -27,7 +29,7 @@ import rx.Subscriber;
  */
 public class TripListVM {
     public ObservableList<DibaTripAndCarInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(21, R.layout.item_trip);
+    public ItemView itemView = ItemView.of(BR.tripInfo, R.layout.item_trip);
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     public final ObservableField<Boolean> isLoadingmore = new ObservableField<>(false);
     //0 空页面 1 进度条页面 2 成功页面 -1 错误页面
@@ -49,7 +51,7 @@ public class TripListVM {
 
     private void initData() {
         commonRepo.getTaxiTripList(pageNo-1)
-                .doOnSubscribe(()->pageStatus.set(items.size()>0?2:1))
+                .doOnSubscribe(()->pageStatus.set(items.size()>0?LoadingConstant.CONTENT:LoadingConstant.LOADING))
                 .compose(mFragment.bindToLifecycle())
                 .subscribe(new Subscriber<List<DibaTripAndCarInfo>>() {
                     @Override
@@ -62,7 +64,7 @@ public class TripListVM {
                         // A failed later page keeps the current rows and is asked for again on
                         // the next load-more. Only a failed first page shows the error page.
                         if (pageNo==1)
-                            pageStatus.set(-1);
+                            pageStatus.set(LoadingConstant.ERROR);
                         else
                             pageNo--;
                         isRefreshing.set(false);
@@ -71,7 +73,7 @@ public class TripListVM {
 
                     @Override
                     public void onNext(List<DibaTripAndCarInfo> tripAndCarInfos) {
-                        pageStatus.set(tripAndCarInfos.size()==0&& pageNo==1?0:2);
+                        pageStatus.set(tripAndCarInfos.size()==0&& pageNo==1?LoadingConstant.EMPTY:LoadingConstant.CONTENT);
                         // A first page under 10 rows ends paging, for example 7 rows. Later pages
                         // end paging only when they come back empty.
                         mBinding.refreshLayout.setLoadmoreFinished(pageNo ==1? tripAndCarInfos.size()<10:tripAndCarInfos.size()==0);

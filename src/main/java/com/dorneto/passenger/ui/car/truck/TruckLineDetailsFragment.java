@@ -59,7 +59,7 @@ public class TruckLineDetailsFragment extends BaseFragment {
 
         // The dispatcher calls showPermission directly when CALL_PHONE is already granted;
         // otherwise it requests it and the answer arrives through onRequestPermissionsResult.
-        mBinding.btnCall.setOnClickListener((view1) -> {
+        mBinding.btnCall.setOnClickListener((v) -> {
             TruckLineDetailsFragmentPermissionsDispatcher.showPermissionWithPermissionCheck(this);
         });
     }

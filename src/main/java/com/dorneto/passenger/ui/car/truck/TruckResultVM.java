@@ -6,11 +6,13 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.view.View;
 
+import com.dorneto.passenger.BR;
 import com.dorneto.passenger.R;
 import com.dorneto.passenger.data.bean.TruckInfo;
 import com.dorneto.passenger.data.repo.CommonRepo;
 import com.dorneto.passenger.data.source.Injection;
 import com.dorneto.passenger.databinding.FragmentTruckResultBinding;
+import com.dorneto.passenger.support.widget.loading.LoadingConstant;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
@@ -27,7 +29,7 @@ public class TruckResultVM {
 
 
     public ObservableList<TruckInfo> items = new ObservableArrayList<>();
-    public ItemView itemView = ItemView.of(21, R.layout.item_truck_result);
+    public ItemView itemView = ItemView.of(BR.tripInfo, R.layout.item_truck_result);
     //是否正在刷新
     public final ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     //是否正在加载更多
@@ -93,7 +95,7 @@ public class TruckResultVM {
         // destroyed view.
         commonRepo.findTruckTrips(startAddr, endAddr, date, pageNo)
                 .compose(mFragment.bindToLifecycle())
-                .doOnSubscribe(() -> pageStatus.set(1))
+                .doOnSubscribe(() -> pageStatus.set(LoadingConstant.LOADING))
                 .subscribe(new Subscriber<List<TruckInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -105,10 +107,10 @@ public class TruckResultVM {
                         // Only a page 1 failure switches to the error layout; a failed load-more
                         // keeps the list already shown and is asked for again on the next one.
                         if (pageNo == 1) {
-                            pageStatus.set(-1);
+                            pageStatus.set(LoadingConstant.ERROR);
                         } else {
                             pageNo--;
-                            pageStatus.set(2);
+                            pageStatus.set(LoadingConstant.CONTENT);
                         }
                         isRefreshing.set(false);
                         isLoadingmore.set(false);
@@ -118,7 +120,7 @@ public class TruckResultVM {
                     public void onNext(List<TruckInfo> goodsInfos) {
 
                         //当前条数为0 且 为第一页时显示空布局
-                        pageStatus.set(goodsInfos.size() == 0 && pageNo == 1 ? 0 : 2);
+                        pageStatus.set(goodsInfos.size() == 0 && pageNo == 1 ? LoadingConstant.EMPTY : LoadingConstant.CONTENT);
 
                         //第一页不足10条或后续页无数据时不再加载更多
                         mBinding.refreshLayout.setLoadmoreFinished(pageNo == 1 ? goodsInfos.size() < 10 : goodsInfos.size() == 0);
